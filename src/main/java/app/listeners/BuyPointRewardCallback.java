@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.qualelia.worldtalk.BuyPointActivity;
+
+import d.h.b.c.g.a.hh;
+
+import io.paperdb.Paper;
+
+public final class BuyPointRewardCallback implements d.h.d.l.d_2.a_2 {
+
+    public final hh reward;
+    public final String name;
+    public final BuyPointActivity activity;
+
+    public BuyPointRewardCallback(BuyPointActivity activity, String name, hh reward){
+        this.activity = activity;
+        this.name = name;
+        this.reward = reward;
+    }
+
+    @Override
+    public final void a(d.h.d.l.b_2 rewardItem, d.h.d.l.d_2 rewardedAd) {
+        Toast.makeText(activity, "Congratulation you received "+name+" connecting "+reward.b()+"!!", Toast.LENGTH_SHORT).show();
+        int coin = (int)Paper.book().read("RewardedPoint") + reward.a();
+        Paper.book().write("RewardedPoint", coin);
+        activity.pointsText.setText(String.valueOf(coin));
+        activity.checkFreeTimer();
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.qualelia.worldtalk.MainActivity;
+
+/**
+ * Hides the gender picker (4 is View.INVISIBLE, so its space stays reserved). It then passes
+ * "Male" and the device id to MainActivity.notifyAdmin.
+ */
+public final class GenderClickListener implements View.OnClickListener {
+
+    public final MainActivity.GenderListener host;
+
+    @Override
+    public final void onClick(View v) {
+        this.host.mainActivity.genderLayout.setVisibility(4);
+        MainActivity mainActivity = this.host.mainActivity;
+        MainActivity.notifyAdmin(mainActivity, mainActivity.deviceId, "Male");
+    }
+
+    public GenderClickListener(MainActivity.GenderListener host) {
+        this.host = host;
+    }
+}

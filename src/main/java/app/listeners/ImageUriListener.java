@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.qualelia.worldtalk.CallActivity;
+
+// Updates the caller's profile image when a URI is received.
+public final class ImageUriListener implements d.h.b.c.j.d_2 {
+    public final CallActivity activity;
+
+    public ImageUriListener(CallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        CallActivity activity = this.activity;
+        // The result must be a Uri; any other type throws ClassCastException here.
+        Uri uri = (Uri) result;
+        d.c.a.g_2 requestManager = d.c.a.b_2.d(activity.getApplicationContext());
+        // The loaded image is placed into callerImage on the activity.
+        new d.c.a.f_2(requestManager.d_4, requestManager, Drawable.class, requestManager.e).x(uri).w(activity.callerImage);
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.qualelia.worldtalk.MainActivity;
+
+import io.paperdb.Paper;
+
+import java.util.Objects;
+
+public final class LoginSuccessCallback implements d.h.d.l.d_2.a_2 {
+    public final UserLoginCallback parent;
+    public final String userId;
+    public final int points;
+    public final String givenPoints;
+
+    @Override
+    public final void a(d.h.d.l.b_2 databaseError, d.h.d.l.d_2 databaseReference) {
+        UserLoginCallback parent = this.parent;
+        String userId = this.userId;
+        int points = this.points;
+        String givenPoints = this.givenPoints;
+        Objects.requireNonNull(parent);
+        {
+            Paper.book().write("User", userId);
+            Paper.book().write("RewardedPoint", points);
+            MainActivity.refreshUserData(parent.activity);
+
+            parent.activity.rewardLayout.setVisibility(View.VISIBLE);
+            parent.activity.progressBar.setVisibility(View.GONE);
+            parent.activity.pointsText.setText(givenPoints);
+            parent.activity.pointsText.setVisibility(View.VISIBLE);
+
+            if (!Paper.book().exist("CallTime")) {
+                long currentTime = System.currentTimeMillis();
+                Paper.book().write("CallTime", currentTime);
+            }
+            parent.activity.updateCallTimer(1);
+        }
+    }
+
+    public LoginSuccessCallback(UserLoginCallback parent, String userId, int points, String givenPoints) {
+        this.parent = parent;
+        this.userId = userId;
+        this.points = points;
+        this.givenPoints = givenPoints;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.qualelia.worldtalk.MainActivity;
+
+// Navigates back to the main screen after ad handling.
+public final class NavigateToMainRunnable implements Runnable {
+    public final WaitingAdListener owner;
+
+    public NavigateToMainRunnable(WaitingAdListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        WaitingAdListener listener = this.owner;
+        // Same steps as AdClosedRunnable, with countdownSeconds passed as a string under TimeKey.
+        Intent intent = new Intent(listener.activity, MainActivity.class);
+        intent.putExtra("TimeKey", String.valueOf(listener.activity.countdownSeconds));
+        intent.setFlags(268468224);
+        listener.activity.finish();
+        listener.activity.getApplicationContext().startActivity(intent);
+        g.a.a.a_2.a(listener.activity, "right-to-left");
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.qualelia.worldtalk.MainActivity;
+import com.qualelia.worldtalk.ProfileActivity;
+
+import io.paperdb.Paper;
+
+import java.util.Objects;
+
+import d.h.b.c.j.b_2;
+import d.h.b.c.j.e_2;
+
+public final class SignOutCompleteListener implements b_2 {
+    public final ProfileActivity activity;
+
+    @Override
+    public final void a(e_2 it) {
+        Activity activity = this.activity;
+        Objects.requireNonNull(activity);
+        {
+            Paper.book().delete("Photo");
+            Paper.book().delete("Email");
+            Paper.book().delete("Name");
+
+            Intent intent = new Intent(activity, MainActivity.class);
+            intent.putExtra("TimeKey", String.valueOf(100));
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            activity.finish();
+            activity.getApplicationContext().startActivity(intent);
+            g.a.a.a_2.a(activity, "right-to-left");
+        }
+    }
+
+    public SignOutCompleteListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+}

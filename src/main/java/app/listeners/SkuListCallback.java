@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.android.billingclient.api.SkuDetails;
+import com.qualelia.worldtalk.BuyPointActivity;
+
+import d.b.a.a.e_2;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class SkuListCallback {
+    public final BuyPointActivity activity;
+
+    public final void a(e_2 billingResult, List skuDetailsList) {
+        BuyPointActivity a = this.activity;
+        Objects.requireNonNull(a);
+        {
+
+            if (billingResult.a == 0 && !skuDetailsList.isEmpty()) {
+
+                for (Object skuDetailsObject : skuDetailsList) {
+                    SkuDetails skuDetails = (SkuDetails) skuDetailsObject;
+
+                    if (skuDetails.c().equals("starter_pack")) {
+                        String discountString = skuDetails.a();
+                        String priceString = skuDetails.b();
+                        a.pack1DiscountText.setText(discountString);
+                        a.pack1PriceText.setText(priceString);
+                        a.starterPackLayout.setVisibility(View.VISIBLE);
+                        a.starterProgressBar.setVisibility(View.INVISIBLE);
+
+                        a.starterPackLayout.setOnClickListener(new PurchaseClickListener(a, skuDetails));
+                    }
+
+                    if (skuDetails.c().equals("silver_pack")) {
+                        String discountString = skuDetails.a();
+                        String priceString = skuDetails.b();
+                        a.pack2DiscountText.setText(discountString);
+                        a.pack2PriceText.setText(priceString);
+                        a.silverPackLayout.setVisibility(View.VISIBLE);
+                        a.silverProgressBar.setVisibility(View.INVISIBLE);
+
+                        a.silverPackLayout.setOnClickListener(new BuyPointSkuBuyListener(a, skuDetails));
+                    }
+
+                    if (skuDetails.c().equals("gold_pack")) {
+                        String discountString = skuDetails.a();
+                        String priceString = skuDetails.b();
+                        a.pack3DiscountText.setText(discountString);
+                        a.pack3PriceText.setText(priceString);
+                        a.goldPackLayout.setVisibility(View.VISIBLE);
+                        a.goldProgressBar.setVisibility(View.INVISIBLE);
+
+                        a.goldPackLayout.setOnClickListener(new BuyPointSkuPurchaseListener(a, skuDetails));
+                    }
+                }
+            }
+        }
+    }
+
+    public SkuListCallback(BuyPointActivity a) {
+        this.activity = a;
+    }
+}
