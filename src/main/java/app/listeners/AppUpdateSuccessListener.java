@@ -23,8 +23,8 @@ public final class AppUpdateSuccessListener implements d.h.b.e.a.h.b_2 {
         // Both checks must pass; otherwise nothing happens here.
         if (appUpdateInfo.o() == 2 && appUpdateInfo.j(d.h.b.e.a.a.c_2.c(1)) != null) {
             try {
-                // updateRequestCode lets the activity match the outcome in its results.
-                billingClient.b(appUpdateInfo, 1, activity, activity.updateRequestCode);
+                // installRequestCode lets the activity match the outcome in its results.
+                billingClient.b(appUpdateInfo, 1, activity, activity.installRequestCode);
             } catch (IntentSender.SendIntentException exception) {
                 // A failed send is only logged, and the screen carries on.
                 exception.printStackTrace();

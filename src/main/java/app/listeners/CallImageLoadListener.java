@@ -16,7 +16,7 @@ public final class CallImageLoadListener implements d.h.b.c.j.d_2 {
     @Override
     public final void a(Object result) {
         Uri B_Image = (Uri) result;
-        d.c.a.g_2 requestManager = d.c.a.b_2.d(activity.getApplicationContext());
-        new d.c.a.f_2(requestManager.d_4, requestManager, Drawable.class, requestManager.e).x(B_Image).w(activity.avatarImage);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
+        requestManager.load(B_Image).into(activity.avatarImage);
     }
 }

@@ -10,16 +10,16 @@ import com.qualelia.worldtalk.MainActivity;
  */
 public final class GenderClickListener implements View.OnClickListener {
 
-    public final MainActivity.GenderListener host;
+    public final MainActivity.DatabaseListener host;
 
     @Override
     public final void onClick(View v) {
-        this.host.mainActivity.genderLayout.setVisibility(4);
-        MainActivity mainActivity = this.host.mainActivity;
+        this.host.owner.genderLayout.setVisibility(4);
+        MainActivity mainActivity = this.host.owner;
         MainActivity.notifyAdmin(mainActivity, mainActivity.deviceId, "Male");
     }
 
-    public GenderClickListener(MainActivity.GenderListener host) {
+    public GenderClickListener(MainActivity.DatabaseListener host) {
         this.host = host;
     }
 }

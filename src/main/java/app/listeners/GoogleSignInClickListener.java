@@ -18,7 +18,7 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity activity = this.activity;
-        d.h.b.c.b.a.d.a_2 client = activity.signInClient;
+        d.h.b.c.b.a.d.a_2 client = activity.mGoogleSignInClient;
         Context context = client.a;
         Intent signInIntent;
         // d() is used one-based here; a value below 1 throws ArrayIndexOutOfBoundsException.

@@ -54,7 +54,7 @@ public final class GoogleSignInDialogListener implements DialogInterface.OnClick
         GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
                 serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
 
-        (this.activity.mediaHelper = new d.h.b.c.b.a.d.a_2(this.activity, options)).c()
+        (this.activity.signInClient = new d.h.b.c.b.a.d.a_2(this.activity, options)).c()
                 .b(this.activity, new ProfileSuccessListener(this.activity));
 
         dialog.dismiss();

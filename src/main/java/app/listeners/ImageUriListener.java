@@ -18,8 +18,8 @@ public final class ImageUriListener implements d.h.b.c.j.d_2 {
         CallActivity activity = this.activity;
         // The result must be a Uri; any other type throws ClassCastException here.
         Uri uri = (Uri) result;
-        d.c.a.g_2 requestManager = d.c.a.b_2.d(activity.getApplicationContext());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
         // The loaded image is placed into callerImage on the activity.
-        new d.c.a.f_2(requestManager.d_4, requestManager, Drawable.class, requestManager.e).x(uri).w(activity.callerImage);
+        requestManager.load(uri).into(activity.callerImage);
     }
 }

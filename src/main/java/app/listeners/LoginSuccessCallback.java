@@ -24,7 +24,7 @@ public final class LoginSuccessCallback implements d.h.d.l.d_2.a_2 {
         {
             Paper.book().write("User", userId);
             Paper.book().write("RewardedPoint", points);
-            MainActivity.refreshUserData(parent.activity);
+            MainActivity.setVideoCountDate(parent.activity);
 
             parent.activity.rewardLayout.setVisibility(View.VISIBLE);
             parent.activity.progressBar.setVisibility(View.GONE);
@@ -35,7 +35,7 @@ public final class LoginSuccessCallback implements d.h.d.l.d_2.a_2 {
                 long currentTime = System.currentTimeMillis();
                 Paper.book().write("CallTime", currentTime);
             }
-            parent.activity.updateCallTimer(1);
+            parent.activity.scheduleCall(1);
         }
     }
 

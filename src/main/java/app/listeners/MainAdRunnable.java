@@ -13,6 +13,6 @@ public final class MainAdRunnable implements Runnable {
     @Override
     public final void run() {
         activity.adMobInterstitial.f();
-        activity.adMobInterstitial.c(new MainInterstitialAdListener(activity));
+        activity.adMobInterstitial.c(new AdsCountListener(activity));
     }
 }

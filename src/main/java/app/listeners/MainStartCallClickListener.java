@@ -37,7 +37,7 @@ public final class MainStartCallClickListener implements View.OnClickListener {
                 int adsCountAdmob = (int) Paper.book().read("AdsCountAdmob1") + 1;
                 Paper.book().write("AdsCountFb1", adsCountFB);
                 Paper.book().write("AdsCountAdmob1", adsCountAdmob);
-                if (activity.fbInterstitialAd.isAdLoaded() && adsCountFB >= 5) {
+                if (activity.interstitialAd.isAdLoaded() && adsCountFB >= 5) {
                     activity.auxHandler = new Handler();
                     activity.auxRunnable = new ShowDialogRunnable(activity);
                     activity.auxHandler.postDelayed(activity.auxRunnable, 4000);
@@ -66,7 +66,7 @@ public final class MainStartCallClickListener implements View.OnClickListener {
                     int adsCountAdmob = (int) Paper.book().read("AdsCountAdmob1") + 1;
                     Paper.book().write("AdsCountFb1", adsCountFB);
                     Paper.book().write("AdsCountAdmob1", adsCountAdmob);
-                    if (activity.fbInterstitialAd.isAdLoaded() && adsCountFB >= 5) {
+                    if (activity.interstitialAd.isAdLoaded() && adsCountFB >= 5) {
                         activity.auxHandler = new Handler();
                         activity.auxRunnable = new ShowDialogRunnable2(activity);
                         activity.auxHandler.postDelayed(activity.auxRunnable, 4000);

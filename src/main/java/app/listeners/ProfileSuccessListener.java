@@ -14,6 +14,6 @@ public final class ProfileSuccessListener implements d.h.b.c.j.b_2 {
     public final void a(d.h.b.c.j.e_2 task) {
         ProfileActivity activity = this.activity;
         // Runs whatever the outcome of the task, which is never examined.
-        activity.mediaHelper.b().b(activity, new SignOutCompleteListener(activity));
+        activity.signInClient.b().b(activity, new SignOutCompleteListener(activity));
     }
 }

@@ -21,8 +21,8 @@ public class PurchaseUpdateListener implements d.b.a.a.c_2 {
         if (result.a == 0) {
             BuyPointActivity buyPointActivity = this.activity;
             if (buyPointActivity.billingClient.b()) {
-                // The loop below runs on this copy of productIds.
-                ArrayList<String> productIds = new ArrayList<>(buyPointActivity.productIds);
+                // The loop below runs on this copy of skuList.
+                ArrayList<String> productIds = new ArrayList<>(buyPointActivity.skuList);
                 d.b.a.a.a_2 client = buyPointActivity.billingClient;
                 SkuListCallback skuCallback = new SkuListCallback(buyPointActivity);
                 d.b.a.a.b_2 clientImpl = (d.b.a.a.b_2) client;

@@ -7,7 +7,7 @@ public final class ShowDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.fbInterstitialAd.show();
+        activity.interstitialAd.show();
     }
 
     public ShowDialogRunnable(MainActivity activity) {

@@ -13,7 +13,7 @@ public final class ShowDialogRunnable2 implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        activity.fbInterstitialAd.show();
+        activity.interstitialAd.show();
         // The flag is cleared right after show, so this flag no longer calls for the ad.
         activity.adEnabled = false;
     }

@@ -30,7 +30,7 @@ public final class SignOutClickListener implements View.OnClickListener {
             }
 
             {
-                CFAlertDialog.a_2 noAction = new CFAlertDialog.a_2(df.a, "No", -1, -1, CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, DismissClickListener.instance);
+                CFAlertDialog.a_2 noAction = new CFAlertDialog.a_2(df.a, "No", -1, -1, CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, DismissClickListener.INSTANCE);
                 df.p.add(noAction);
             }
 

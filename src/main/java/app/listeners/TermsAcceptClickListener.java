@@ -21,8 +21,8 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
         if (listener.owner.termsCheckBox.isChecked()) {
             listener.owner.termsLayout.setVisibility(View.INVISIBLE);
             MainActivity activity = listener.owner;
-            // termsAccepted is set before setupGoogleSignIn runs.
-            activity.termsAccepted = true;
+            // genderPending is set before setupGoogleSignIn runs.
+            activity.genderPending = true;
             activity.setupGoogleSignIn();
         } else {
             Toast.makeText(listener.owner, "Please accept Terms and Conditions !!", Toast.LENGTH_SHORT).show();

@@ -20,7 +20,7 @@ public final class UserOfflineRunnable implements Runnable {
             VideoCallAgoraActivity activity = handler.activity;
             String[] strArr = VideoCallAgoraActivity.PERMISSIONS;
             activity.removeRemoteView();
-            handler.activity.leaveCall("'Your buddy just left, try again!!'");
+            handler.activity.endCallWithReason("'Your buddy just left, try again!!'");
             VideoCallAgoraActivity currentActivity = handler.activity;
             currentActivity.timerHandler.removeCallbacks(currentActivity.timerTask);
         }

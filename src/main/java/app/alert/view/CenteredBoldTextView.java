@@ -3,11 +3,11 @@ package app.alert.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.i.f_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.alert.swipe.ButtonTouchListener;
 
-public class CenteredBoldTextView extends f_2 {
+public class CenteredBoldTextView extends AppCompatTextView {
 	public CenteredBoldTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
 		super(context, null, defStyleAttr);
 		setup();

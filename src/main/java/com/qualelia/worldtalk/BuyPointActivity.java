@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.c_2;
 
@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Random;
 
 @SuppressWarnings("deprecation")
-public class BuyPointActivity extends h_2 implements d.h.b.c.a.a0.b_2, d.b.a.a.h_2 {
+public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.b_2, d.b.a.a.h_2 {
 
     //facebook native ads
     public NativeAdLayout nativeAdLayout;

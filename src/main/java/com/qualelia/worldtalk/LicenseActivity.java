@@ -11,13 +11,13 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.InputStream;
 import java.util.Random;
 
 @SuppressWarnings("deprecation")
-public class LicenseActivity extends h_2 {
+public class LicenseActivity extends AppCompatActivity {
 
     public TextView licenseText;
     public final int timeKey = new Random().nextInt(6) + 10;

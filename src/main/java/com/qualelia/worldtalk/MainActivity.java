@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.crowdfire.cfalertdialog.CFAlertDialog;
 import com.facebook.ads.Ad;
@@ -95,7 +95,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static final int REQUEST_CODE_SIGN_IN = 100;
@@ -137,9 +137,19 @@ public class MainActivity extends h_2 {
     public SignInButton signInButton;
     public RadioGroup genderGroup;
     public RadioButton radioButton;
-    public j_2 mInterstitialAd;
+    public j_2 adMobInterstitial;
     public String timeExtra = "";
     public d.h.b.c.b.a.d.a_2 mGoogleSignInClient;
+
+    /** The interstitial listener of onCreate; AdRewardRunnable reaches the activity through it. */
+    public abstract class FbInterstitialListener implements InterstitialAdListener {
+        public final MainActivity owner = MainActivity.this;
+    }
+
+    /** The listener on "User/<device id>"; the terms and gender buttons get it. */
+    public abstract class DatabaseListener implements o {
+        public final MainActivity owner = MainActivity.this;
+    }
 
 
     public static void notifyAdmin(MainActivity activity2, String userId, String gender) {
@@ -385,7 +395,7 @@ public class MainActivity extends h_2 {
 
         // Progress 65 against the maximum of 200 fills about a third of the ring.
         circularProgress.setProgress(65f);
-        circularProgress.h(65f, 1000);
+        circularProgress.setProgressWithAnimation(65f, 1000L);
         circularProgress.setProgressMax(200f);
 
         circularProgress.setProgressBarColor(Color.BLACK);
@@ -403,12 +413,12 @@ public class MainActivity extends h_2 {
         circularProgress.setProgressDirection(CircularProgressBar.ProgressDirection.TO_RIGHT);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        q().x(toolbar);
+        setSupportActionBar(toolbar);
 
         interstitialAd = new InterstitialAd(MainActivity.this, getString(R.string.FB_INTERSTITIAL_AD1));
 
         // Create listeners for the Interstitial Ad
-        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+        InterstitialAdListener interstitialAdListener = new FbInterstitialListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 // Interstitial ad displayed callback
@@ -459,9 +469,9 @@ public class MainActivity extends h_2 {
 
         d.h.b.a.a.b_2.a(this, getString(R.string.APP_ID));
 
-        mInterstitialAd = new j_2(this);
-        mInterstitialAd.d(getString(R.string.INTERSTITIAL_AD_2));
-        mInterstitialAd.b(new d_2(new d_2.a_2()));
+        adMobInterstitial = new j_2(this);
+        adMobInterstitial.d(getString(R.string.INTERSTITIAL_AD_2));
+        adMobInterstitial.b(new d_2(new d_2.a_2()));
 
         mAdView = findViewById(R.id.adView);
 
@@ -570,7 +580,7 @@ public class MainActivity extends h_2 {
             // and the terms screen.
             if (!Paper.book().exist("User")) {
 
-                g_2.a().b().b("User").b(deviceId).a(new o() {
+                g_2.a().b().b("User").b(deviceId).a(new DatabaseListener() {
                     @Override
                     public void a(d.h.d.l.b_2 error) {
 
@@ -720,11 +730,11 @@ public class MainActivity extends h_2 {
      */
     public final boolean requestPermission(String permission, int code) {
 
-        int check = b.i.c.a_2.a(this, permission);
+        int check = androidx.core.content.ContextCompat.checkSelfPermission(this, permission);
 
         if (check != PackageManager.PERMISSION_GRANTED) {
 
-            b.i.b.a_2.c(this, permissions, code);
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissions, code);
 
         }
         return true;

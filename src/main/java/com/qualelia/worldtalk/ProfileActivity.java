@@ -24,8 +24,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.haipq.android.flagkit.FlagImageView;
 import com.neovisionaries.i18n.CountryCode;
 
-import d.c.a.f_2;
-import d.c.a.g_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import app.listeners.SignOutClickListener;
 import app.listeners.RingToggleListener;
 import app.listeners.VibrationToggleListener;
@@ -74,7 +75,7 @@ public class ProfileActivity extends AppCompatActivity {
         finish();
         getApplicationContext().startActivity(intent);
         g.a.a.a_2.a(ProfileActivity.this, "right-to-left");
-        BackNavigation.onBack();
+        BackPressHandler.handle();
     }
 
     @Override
@@ -165,9 +166,9 @@ public class ProfileActivity extends AppCompatActivity {
                         // "Photo" must be stored. The literal text "null" marks no photo and skips
                         // loading.
                         if(!photoUrl.equals("null")){
-                            g_2 requestManager = d.c.a.b_2.d(getApplicationContext());
-                            new f_2(requestManager.d_4, requestManager, Drawable.class, requestManager.e)
-                                    .x(photoUrl).w(profileImage);
+                            RequestManager requestManager = Glide.with(getApplicationContext());
+                            requestManager
+                                    .load(photoUrl).into(profileImage);
                         }
                         if(CountryCode.values() != null){
                             // The stored country must match at least one CountryCode name, because

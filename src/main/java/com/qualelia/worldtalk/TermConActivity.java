@@ -32,7 +32,7 @@ public class TermConActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        BackNavigation.onBack();
+        BackPressHandler.handle();
         Intent intent = new Intent(TermConActivity.this, MainActivity.class);
         intent.putExtra("TimeKey", String.valueOf(timeKey));
         // NEW_TASK is needed for starting from the application context. CLEAR_TASK leaves

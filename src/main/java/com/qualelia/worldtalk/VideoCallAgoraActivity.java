@@ -70,11 +70,16 @@ public class VideoCallAgoraActivity extends AppCompatActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     public RtcEngine rtcEngine;
+
+    /** The engine's event handler; UserOfflineRunnable reaches the activity through it. */
+    public abstract class RtcEventHandler extends IRtcEngineEventHandler {
+        public final VideoCallAgoraActivity activity = VideoCallAgoraActivity.this;
+    }
     /**
      * Engine callbacks arrive off the UI thread, so every view change is posted with
      * runOnUiThread.
      */
-    public final IRtcEngineEventHandler eventHandler = new IRtcEngineEventHandler() {
+    public final IRtcEngineEventHandler eventHandler = new RtcEventHandler() {
         @Override
         public void onFirstRemoteVideoDecoded(final int uid, int width, int height, int elapsed) {
             runOnUiThread(new Runnable() {
@@ -134,6 +139,7 @@ public class VideoCallAgoraActivity extends AppCompatActivity {
         Intent intent = new Intent(VideoCallAgoraActivity.this, WaitingActivity.class);
         intent.putExtra("TotalTime",totalTime);
         intent.putExtra("Reason",reason);
+        intent.putExtra("IIDD", channelName);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         getApplicationContext().startActivity(intent);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.VideoPlayRetryClickListener;
 import app.listeners.VideoPlayPreparedListener;
@@ -48,7 +48,7 @@ import java.util.Locale;
  * Runs a call screen: a remote video fills the VideoView while the front-camera preview shows in
  * an overlay surface and a timer counts up. The surface callbacks open and release the camera.
  */
-public class VideoPlayActivity extends h_2 implements SurfaceHolder.Callback {
+public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolder.Callback {
 
     /**
      * Requested as a set: requestPermission passes this whole array whenever the one it checks is
@@ -311,7 +311,7 @@ public class VideoPlayActivity extends h_2 implements SurfaceHolder.Callback {
                             Paper.book().write("CheckMaleCount", checkMaleCount + 1);
                             maleCount = 0;
                             Paper.book().write("MaleCount", maleCount);
-                            Paper.book().write(mediaPath + "MaleShort" + checkMaleCount + 1, mediaPath);
+                            Paper.book().write(mediaPath + "MaleShort" + (checkMaleCount + 1), mediaPath);
                         } else
                             Paper.book().write(mediaPath + "MaleShort" + checkMaleCount, mediaPath);
 
@@ -342,9 +342,9 @@ public class VideoPlayActivity extends h_2 implements SurfaceHolder.Callback {
      * is always true.
      */
     public final boolean requestPermission(String permission, int requestCode) {
-        boolean requestAgain = b.i.c.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED;
+        boolean requestAgain = androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED;
         if (requestAgain) {
-            b.i.b.a_2.c(this, PERMISSIONS, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(this, PERMISSIONS, requestCode);
         }
         return true;
     }

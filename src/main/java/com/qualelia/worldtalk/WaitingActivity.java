@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -65,7 +65,7 @@ import java.util.Random;
  * written by VideoPlayActivity, loads banner, native and interstitial ads, and uses back presses
  * to navigate to MainActivity.
  */
-public class WaitingActivity extends h_2 {
+public class WaitingActivity extends AppCompatActivity {
 
     public TextView countdownText, countdownText2, callDurationText, reasonText;
     public String totalTime = "";
@@ -92,6 +92,11 @@ public class WaitingActivity extends h_2 {
     public AdView admobBanner;
     public NativeAdLayout nativeAdContainer;
     public NativeAd nativeAd;
+
+    /** The interstitial listener of onCreate; AdClosedRunnable reaches the activity through it. */
+    public abstract class FbInterstitialListener implements InterstitialAdListener {
+        public final WaitingActivity owner = WaitingActivity.this;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -279,7 +284,7 @@ public class WaitingActivity extends h_2 {
             // Whenever this interstitial is displayed, AdsCountFb is zeroed, so the next show
             // needs fresh presses.
             fbInterstitial = new InterstitialAd(this, getString(R.string.FB_INTERSTITIAL_AD2));
-            InterstitialAdListener adListener = new InterstitialAdListener() {
+            InterstitialAdListener adListener = new FbInterstitialListener() {
 
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {

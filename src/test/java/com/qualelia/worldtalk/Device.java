@@ -1,0 +1,37 @@
+package com.qualelia.worldtalk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The phone the app runs on, as a host gives it: an Android id, a network country and a
+ * connected (or no) Wi-Fi network whose type name the app checks.
+ */
+public final class Device {
+
+    public static final String ANDROID_ID = "a1b2c3d4e5f60718";
+
+    private Device() {
+    }
+
+    public static void setUp(boolean online) {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("jp");
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : manager.getAllNetworkInfo()) {
+            // Robolectric's network infos carry no type name; a phone's say "WIFI" or "MOBILE".
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            shadowOf(info).setConnectionStatus(online);
+        }
+    }
+}

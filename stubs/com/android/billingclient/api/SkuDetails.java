@@ -1,0 +1,29 @@
+// Stand-in for Play Billing's SkuDetails: a store product, read from its JSON
+// (keys "productId", "price", "description").
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+    private final JSONObject json;
+
+    public SkuDetails(String jsonSkuDetails) throws JSONException {
+        this.json = new JSONObject(jsonSkuDetails);
+    }
+
+    /** The description (the app shows it as the pack's discount line). */
+    public String a() {
+        return json.optString("description");
+    }
+
+    /** The formatted price. */
+    public String b() {
+        return json.optString("price");
+    }
+
+    /** The product id. */
+    public String c() {
+        return json.optString("productId");
+    }
+}

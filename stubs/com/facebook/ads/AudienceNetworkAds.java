@@ -1,0 +1,12 @@
+// Stand-in for the Audience Network's SDK start-up: nothing to start without a network.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public final class AudienceNetworkAds {
+    private AudienceNetworkAds() {
+    }
+
+    public static void initialize(Context context) {
+    }
+}
