@@ -12,9 +12,12 @@ import android.telephony.TelephonyManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import io.paperdb.Paper;
+
 /**
- * The phone the app runs on, as a host gives it: an Android id, a network country and a
- * connected (or no) Wi-Fi network whose type name the app checks.
+ * A fresh install on the phone the app runs on, as a host gives it: an Android id, a network
+ * country, a connected (or no) Wi-Fi network whose type name the app checks, empty local storage
+ * and the database as stubs/database.json fills it.
  */
 public final class Device {
 
@@ -33,5 +36,9 @@ public final class Device {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
             shadowOf(info).setConnectionStatus(online);
         }
+        // PaperDB keeps its book across tests in one process; a fresh install has none.
+        Paper.init(app);
+        Paper.book().destroy();
+        d.h.d.l.g_2.reset();
     }
 }

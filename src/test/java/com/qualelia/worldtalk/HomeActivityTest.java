@@ -25,7 +25,6 @@ public class HomeActivityTest {
     @Before
     public void setUp() {
         Device.setUp(true);
-        d.h.d.l.g_2.reset();
     }
 
     @Test

@@ -1,0 +1,46 @@
+package app.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.qualelia.worldtalk.Device;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallbackRunnableTest {
+    private final d.g.a_2.b_2 result = new d.g.a_2.b_2(new d.g.a_2("tok", "user", "app", null));
+    private final List<d.g.a_2.b_2> received = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        Device.setUp(true);
+    }
+
+    @Test
+    public void runHandsResultToCallback() {
+        new CallbackRunnable(received::add, result).run();
+        assertEquals(1, received.size());
+        assertSame(result, received.get(0));
+    }
+
+    @Test
+    public void throwingCallbackIsShieldedAndSkippedAfter() {
+        CallbackRunnable runnable = new CallbackRunnable(r -> {
+            received.add(r);
+            throw new IllegalStateException("callback failed");
+        }, result);
+
+        runnable.run(); // does not throw
+        assertTrue(com.facebook.internal.y.h.a_2.b(runnable));
+        runnable.run();
+        assertEquals(1, received.size());
+    }
+}
