@@ -74,8 +74,8 @@ public class BuyPointAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // With attachToRoot false the parent supplies layout params only. The addView call below
         // attaches the view exactly once.
-        activity.adContainer = (LinearLayout) inflater.inflate(R.layout.custom_native_fb, activity.nativeAdLayout, false);
-        activity.nativeAdLayout.addView(activity.adContainer);
+        activity.adView = (LinearLayout) inflater.inflate(R.layout.custom_native_fb, activity.nativeAdLayout, false);
+        activity.nativeAdLayout.addView(activity.adView);
 
         // Add the AdOptionsView
         LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
@@ -85,13 +85,13 @@ public class BuyPointAdListener implements NativeAdListener {
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        MediaView nativeAdIcon = (MediaView) activity.adContainer.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) activity.adContainer.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) activity.adContainer.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) activity.adContainer.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) activity.adContainer.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) activity.adContainer.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = (MediaView) activity.adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) activity.adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) activity.adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) activity.adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -108,7 +108,7 @@ public class BuyPointAdListener implements NativeAdListener {
         clickableViews.add(nativeAdCallToAction);
         // Only views in clickableViews trigger ad clicks, so the body, social context and
         // sponsored label stay passive.
-        nativeAd.registerViewForInteraction(activity.adContainer, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(activity.adView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.qualelia.worldtalk.CallActivity;

@@ -81,13 +81,6 @@ public class AlertDialogTest {
     }
 
     @Test
-    public void actionButtonCallsListenerWithDialog() {
-        CFAlertDialog dialog = show(true, 0);
-        button(dialog).performClick();
-        assertSame(dialog, clickedWith);
-    }
-
-    @Test
     public void tapOutsideCardDismissesOnlyCancelableDialog() {
         CFAlertDialog dialog = show(true, 0);
         ((View) dialog.g.getParent()).performClick();

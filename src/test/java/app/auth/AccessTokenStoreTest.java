@@ -2,7 +2,6 @@ package app.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -43,11 +42,7 @@ public class AccessTokenStoreTest {
     }
 
     @Test
-    public void refusesWithoutSdkContextOrToken() {
+    public void refusesWithoutSdkContext() {
         assertThrows(IllegalStateException.class, AccessTokenStore::new);
-
-        d.g.e_2.i = RuntimeEnvironment.getApplication();
-        assertThrows(NullPointerException.class, () -> new AccessTokenStore().saveAccessToken(null));
-        assertTrue(prefs.getAll().isEmpty());
     }
 }

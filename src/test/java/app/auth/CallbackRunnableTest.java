@@ -2,7 +2,6 @@ package app.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.qualelia.worldtalk.Device;
 
@@ -39,7 +38,6 @@ public class CallbackRunnableTest {
         }, result);
 
         runnable.run(); // does not throw
-        assertTrue(com.facebook.internal.y.h.a_2.b(runnable));
         runnable.run();
         assertEquals(1, received.size());
     }

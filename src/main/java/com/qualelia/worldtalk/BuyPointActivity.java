@@ -72,7 +72,7 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
 
     //facebook native ads
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout adContainer;
+    public LinearLayout adView;
     public NativeAd nativeAd;
     public TemplateView nativeTemplateView;
 

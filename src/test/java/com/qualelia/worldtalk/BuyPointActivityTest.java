@@ -126,19 +126,8 @@ public class BuyPointActivityTest {
         assertEquals(Integer.valueOf(reward), Paper.book().read("RewardedPoint"));
         assertEquals(String.valueOf(reward), a.pointsText.getText().toString());
         assertEquals("Congratulation you received " + reward + " connecting points!!", ShadowToast.getTextOfLatestToast());
-        long[] time = new long[1];
-        d.h.d.l.g_2.a().b().b("User").b(Device.ANDROID_ID).b("Time").a(new d.h.d.l.o() {
-            @Override
-            public void b(d.h.d.l.a_2 s) {
-                time[0] = (Long) s.c();
-            }
-
-            @Override
-            public void a(d.h.d.l.b_2 e) {
-            }
-        });
-        idle(0);
-        assertTrue(time[0] >= before + 1800000 && time[0] <= System.currentTimeMillis() + 1800000);
+        long time = (Long) MainActivityTest.dbValue("User/" + Device.ANDROID_ID + "/Time");
+        assertTrue(time >= before + 1800000 && time <= System.currentTimeMillis() + 1800000);
         assertTrue(a.freePriceText.getText().toString().matches("29:5\\d"));
 
         a.adsEarnLayout.performClick();
@@ -152,7 +141,7 @@ public class BuyPointActivityTest {
     @Test
     public void nativeAdIsBoundAndAdMobTemplateReplacesAFailedOne() {
         BuyPointActivity a = open(0);
-        View ad = a.adContainer;
+        View ad = a.adView;
         assertTrue(ad.getParent() == a.findViewById(R.id.native_ad_container2));
         String id = a.getString(R.string.FB_NATIVE_AD2);
         assertEquals("Ad " + id + "Placeholder ad " + id + "OpenSponsored", text(ad, R.id.native_ad_title)

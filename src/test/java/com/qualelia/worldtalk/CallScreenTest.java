@@ -1,5 +1,6 @@
 package com.qualelia.worldtalk;
 
+import static com.qualelia.worldtalk.MainActivityTest.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,10 +58,6 @@ public class CallScreenTest {
 
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Vibrator vibrator() {

@@ -41,4 +41,14 @@ public final class Device {
         Paper.book().destroy();
         d.h.d.l.g_2.reset();
     }
+
+    /**
+     * The app packs wall-clock times as yyMMddHHmmss numbers ("Timer"), which only compare right
+     * within one minute: waits out the last two seconds of a minute before one is written.
+     */
+    public static void clockAwayFromMinuteEnd() {
+        while (java.time.LocalTime.now().getSecond() >= 58) {
+            java.util.concurrent.locks.LockSupport.parkNanos(100_000_000L);
+        }
+    }
 }

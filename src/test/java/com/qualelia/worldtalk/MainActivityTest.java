@@ -188,6 +188,7 @@ public class MainActivityTest {
     @Test
     public void returningUserWaitsThenConnectsAndGetsACall() {
         returningUser(25);
+        Device.clockAwayFromMinuteEnd();
         long now = Long.parseLong(new SimpleDateFormat("yyMMddHHmmss").format(new Date()));
         Paper.book().write("Timer", now + 5);
         MainActivity main = start("10");

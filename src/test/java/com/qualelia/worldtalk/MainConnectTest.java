@@ -1,5 +1,6 @@
 package com.qualelia.worldtalk;
 
+import static com.qualelia.worldtalk.MainActivityTest.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +44,6 @@ public class MainConnectTest {
 
     private static void idle(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void connect(MainActivity main, String gender) {

@@ -1,5 +1,6 @@
 package com.qualelia.worldtalk;
 
+import static com.qualelia.worldtalk.MainActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.time.LocalTime;
 import java.util.Date;
 
 import io.paperdb.Paper;
@@ -38,24 +38,15 @@ public class WaitingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static WaitingActivity open(Intent intent) {
         WaitingActivity activity = Robolectric.buildActivity(WaitingActivity.class, intent).setup().get();
         idle(0); // the ads load
         return activity;
     }
 
-    // "Timer" is a yyMMddHHmmss number plus 10: keep it inside the minute.
-    private static void awayFromMinuteEnd() throws InterruptedException {
-        while (LocalTime.now().getSecond() > 45) Thread.sleep(200);
-    }
-
     // As goToWaiting opens it after a video; "Timer" as goToWaiting writes it, or 0 (passed).
-    private static WaitingActivity open(boolean countdown) throws InterruptedException {
-        awayFromMinuteEnd();
+    private static WaitingActivity open(boolean countdown) {
+        Device.clockAwayFromMinuteEnd();
         long now = Long.parseLong(new SimpleDateFormat("yyMMddHHmmss").format(new Date()));
         Paper.book().write("Timer", countdown ? now + 10 : 0L);
         return open(new Intent(RuntimeEnvironment.getApplication(), WaitingActivity.class)
@@ -73,8 +64,8 @@ public class WaitingActivityTest {
     }
 
     @Test
-    public void afterAVideoItCountsDownAndContinueReturnsToMain() throws InterruptedException {
-        awayFromMinuteEnd();
+    public void afterAVideoItCountsDownAndContinueReturnsToMain() {
+        Device.clockAwayFromMinuteEnd();
         Paper.book().write("Temp", "5");
         Intent video = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
                 .putExtra("IIDD", "1").putExtra("Who", "FemaleLong");
@@ -106,7 +97,7 @@ public class WaitingActivityTest {
     }
 
     @Test
-    public void adsShowAtFiveOnSinglePressAndClickAtThreeOnDoublePress() throws InterruptedException {
+    public void adsShowAtFiveOnSinglePressAndClickAtThreeOnDoublePress() {
         Paper.book().write("AdsCountAdmob", 2);
         open(false).onBackPressed(); // 3 < 5: straight back, no ad
         assertEquals(Integer.valueOf(3), Paper.book().read("AdsCountAdmob"));
