@@ -31,10 +31,7 @@ public final class a_2 {
 
     /** What a token callback (d.g.d_2) receives: the token, or null when none was obtained. */
     public static final class b_2 {
-        public final a_2 token;
-
         public b_2(a_2 token) {
-            this.token = token;
         }
     }
 }

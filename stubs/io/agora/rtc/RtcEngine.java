@@ -1,6 +1,6 @@
 // Stand-in for Agora's RtcEngine: no media service; channels live in this process. Engines that join the
 // same channel name see each other (join success, first remote video, user offline), with callbacks
-// posted to the main thread. Mute, camera and renderer calls only change this engine's state.
+// posted to the main thread. Mute and camera calls only change this engine's state; renderer calls do nothing.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -20,34 +20,24 @@ import java.util.Map;
 import java.util.Set;
 
 public class RtcEngine {
-    /** Reason given with onUserOffline when the other user left the channel. */
-    public static final int USER_OFFLINE_QUIT = 0;
-
     /** Channel name to the engines joined to it. */
     public static final Map<String, List<RtcEngine>> channels = new HashMap<>();
     /** The engine the last create made; static destroy() destroys it. */
     public static RtcEngine current;
     private static int nextUid = 1;
 
-    public final Context context;
-    public final String appId;
     public final IRtcEngineEventHandler handler;
     public String channel;
-    public String optionalInfo;
     public int uid;
     public long joinedAt;
     public boolean videoEnabled;
     public VideoEncoderConfiguration encoderConfiguration;
-    public VideoCanvas localCanvas;
-    public final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
     public boolean localAudioMuted;
     public final Set<Integer> remoteAudioMuted = new HashSet<>();
     public boolean frontCamera = true;
     public boolean destroyed;
 
-    private RtcEngine(Context context, String appId, IRtcEngineEventHandler handler) {
-        this.context = context;
-        this.appId = appId;
+    private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
     }
 
@@ -55,7 +45,7 @@ public class RtcEngine {
         if (context == null || appId == null || appId.isEmpty()) {
             throw new IllegalArgumentException("context and appId are required");
         }
-        current = new RtcEngine(context, appId, handler);
+        current = new RtcEngine(handler);
         return current;
     }
 
@@ -78,7 +68,6 @@ public class RtcEngine {
             }
             this.uid = uid != 0 ? uid : nextUid++;
             this.channel = channelName;
-            this.optionalInfo = optionalInfo;
             this.joinedAt = SystemClock.elapsedRealtime();
             List<RtcEngine> members = channels.get(channelName);
             if (members == null) {
@@ -109,11 +98,10 @@ public class RtcEngine {
                 }
                 final int myUid = uid;
                 for (final RtcEngine other : members) {
-                    post(other, () -> other.handler.onUserOffline(myUid, USER_OFFLINE_QUIT));
+                    post(other, () -> other.handler.onUserOffline(myUid, 0 /* quit */));
                 }
             }
             channel = null;
-            remoteCanvases.clear();
             remoteAudioMuted.clear();
         }
     }
@@ -127,11 +115,9 @@ public class RtcEngine {
     }
 
     public void setupLocalVideo(VideoCanvas canvas) {
-        localCanvas = canvas;
     }
 
     public void setupRemoteVideo(VideoCanvas canvas) {
-        remoteCanvases.put(canvas.uid, canvas);
     }
 
     public void muteLocalAudioStream(boolean muted) {

@@ -25,7 +25,7 @@ public class b_2 extends a_2 {
     public int a;
     /** Library version name sent with the bind intent. */
     public final String b;
-    /** Purchases-broadcast manager holding the app's purchases listener. */
+    /** Purchases-broadcast manager (holds the receiver the app registers). */
     public final t d_4;
     public final Context e;
     /** Connection to the store's service, holding the app's setup listener. */
@@ -34,7 +34,7 @@ public class b_2 extends a_2 {
     public b_2(String versionName, Context context, h_2 purchasesListener) {
         this.b = versionName;
         this.e = context.getApplicationContext();
-        this.d_4 = new t(this.e, purchasesListener);
+        this.d_4 = new t(this.e);
     }
 
     /** Test-facing: plays the store accepting the connection; the app's setup listener gets OK on the main thread. */

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's SKU-details query (renamed d.b.a.a.k): looks the requested product ids up
-// (of type skuType) in what the store offers (b_2.storeSkuDetails, empty unless a test fills it) and hands the found ones
+// in what the store offers (b_2.storeSkuDetails, empty unless a test fills it) and hands the found ones
 // to the app's SkuListCallback on the main thread.
 package d.b.a.a;
 
@@ -16,13 +16,11 @@ import java.util.concurrent.Callable;
 
 public final class k implements Callable<Void> {
     private final b_2 client;
-    private final String skuType;
     private final List<r> skus;
     private final SkuListCallback callback;
 
     public k(b_2 client, String skuType, List<r> skus, SkuListCallback callback) {
         this.client = client;
-        this.skuType = skuType;
         this.skus = skus;
         this.callback = callback;
     }

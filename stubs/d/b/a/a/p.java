@@ -2,9 +2,6 @@
 package d.b.a.a;
 
 public final class p {
-    private p() {
-    }
-
     /** Billing unavailable: no store billing service on the device. */
     public static final e_2 b = new e_2(3);
     /** Developer error: the client is already connecting. */

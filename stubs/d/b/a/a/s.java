@@ -7,14 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class s extends BroadcastReceiver {
-    public final h_2 a;
     /** Whether the receiver has been registered. */
     public boolean b;
     public final t c;
 
-    s(t owner, h_2 listener) {
+    s(t owner) {
         this.c = owner;
-        this.a = listener;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class t {
     public final Context a;
     public final s b;
 
-    t(Context context, h_2 listener) {
+    t(Context context) {
         this.a = context;
-        this.b = new s(this, listener);
+        this.b = new s(this);
     }
 }

@@ -5,9 +5,6 @@ package d.h.b.d;
 public final class a_2 {
     public static d.h.b.e.a.a.r a;
 
-    private a_2() {
-    }
-
     /** Not-null check for a component's module. */
     public static <T> T C(T object, Class<T> type) {
         if (object == null) {

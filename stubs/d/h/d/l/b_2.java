@@ -3,6 +3,4 @@
 package d.h.d.l;
 
 public final class b_2 {
-    private b_2() {
-    }
 }

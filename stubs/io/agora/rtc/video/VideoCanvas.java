@@ -1,4 +1,5 @@
-// Stand-in for Agora's VideoCanvas: a view that shows the video of one uid (0 = the local user).
+// Stand-in for Agora's VideoCanvas: the view for one uid's video (0 = the local user); the engine renders
+// nothing, so nothing is kept.
 package io.agora.rtc.video;
 
 import android.view.View;
@@ -6,13 +7,6 @@ import android.view.View;
 public class VideoCanvas {
     public static final int RENDER_MODE_HIDDEN = 1;
 
-    public final View view;
-    public final int renderMode;
-    public final int uid;
-
     public VideoCanvas(View view, int renderMode, int uid) {
-        this.view = view;
-        this.renderMode = renderMode;
-        this.uid = uid;
     }
 }

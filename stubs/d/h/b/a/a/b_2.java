@@ -5,9 +5,6 @@ package d.h.b.a.a;
 import android.content.Context;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static void a(Context context, String appId) {
     }
 }

@@ -10,9 +10,6 @@ import com.google.android.gms.common.api.Status;
 public final class a_2 {
     private static final String TAG = "Ads";
 
-    private a_2() {
-    }
-
     /** The exception for a failed Status. */
     public static ApiException G(Status status) {
         return new ApiException(status);

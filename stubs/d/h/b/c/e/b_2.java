@@ -3,9 +3,6 @@
 package d.h.b.c.e;
 
 public final class b_2<T> {
-    private final T object;
-
     public b_2(T object) {
-        this.object = object;
     }
 }

@@ -23,11 +23,6 @@ public final class Status implements Parcelable {
     }
 
     @Override
-    public String toString() {
-        return "Status{code=" + a + "}";
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

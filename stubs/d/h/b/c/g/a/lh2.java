@@ -4,9 +4,6 @@ package d.h.b.c.g.a;
 import android.content.Context;
 
 public final class lh2 {
-    private lh2() {
-    }
-
     public static kh2 a(Context context, rk2 request) {
         return new kh2();
     }

@@ -4,9 +4,6 @@ package d.h.b.c.g.i;
 import android.util.Log;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static void a(String tag, String message) {
         Log.i(tag, message);
     }

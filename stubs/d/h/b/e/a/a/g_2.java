@@ -4,10 +4,7 @@ package d.h.b.e.a.a;
 import android.content.Context;
 
 public final class g_2 {
-    public final Context a;
-
     public g_2(Context context) {
-        this.a = context;
     }
 
     /** The update manager. */

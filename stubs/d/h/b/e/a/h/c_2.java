@@ -8,7 +8,4 @@ import java.util.concurrent.Executor;
 
 public final class c_2 {
     public static final Executor a = work -> new Handler(Looper.getMainLooper()).post(work);
-
-    private c_2() {
-    }
 }

@@ -23,7 +23,6 @@ public final class GoogleSignInOptions {
             new ArrayList<>(Collections.singletonList(new Scope("profile"))), null, false, false, false, null, null,
             new HashMap<>(), null);
 
-    public final int d;
     public final ArrayList<Scope> e;
     public final Account f;
     public final boolean g;
@@ -37,7 +36,6 @@ public final class GoogleSignInOptions {
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
             String hostedDomain, Map<Integer, a_2> extensions, String logSessionId) {
-        this.d = version;
         this.e = new ArrayList<>(scopes);
         this.f = account;
         this.g = idTokenRequested;

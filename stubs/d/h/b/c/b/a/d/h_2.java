@@ -4,7 +4,4 @@ package d.h.b.c.b.a.d;
 
 public final class h_2 {
     public static final int[] a = {1, 2, 3};
-
-    private h_2() {
-    }
 }

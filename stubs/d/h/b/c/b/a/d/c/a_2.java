@@ -3,9 +3,5 @@
 package d.h.b.c.b.a.d.c;
 
 public class a_2 {
-    public final int a;
-
-    public a_2(int type) {
-        this.a = type;
-    }
+    public int a;
 }

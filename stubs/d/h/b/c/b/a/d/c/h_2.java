@@ -10,9 +10,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 public final class h_2 {
     public static final d.h.b.c.d.m.a_2 a = new d.h.b.c.d.m.a_2("GoogleSignInCommon");
 
-    private h_2() {
-    }
-
     public static Intent a(Context context, GoogleSignInOptions options) {
         a.a("getSignInIntent()");
         Intent intent = new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
