@@ -6,6 +6,7 @@ package d.b.a.a;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,6 +21,9 @@ import java.util.concurrent.FutureTask;
 public class b_2 extends a_2 {
     /** Test-facing: the products the store answers SKU queries with; empty unless a test adds some. */
     public static final List<SkuDetails> storeSkuDetails = new ArrayList<>();
+
+    /** The action of the store's purchase screen (none is installed here). */
+    public static final String PURCHASE_ACTION = "com.android.vending.billing.PURCHASE";
 
     /** Connection state: 0 disconnected, 1 connecting, 2 connected, 3 closed. */
     public int a;
@@ -57,10 +61,14 @@ public class b_2 extends a_2 {
         main(() -> listener.a(result, params.a));
     }
 
+    /** launchBillingFlow: when connected, starts the store's purchase screen for the product. */
     @Override
     public e_2 c(Activity activity, d_2 params) {
-        // No store purchase screen exists here: nothing starts.
-        return b() ? p.i : p.j;
+        if (!b()) {
+            return p.j;
+        }
+        activity.startActivity(new Intent(PURCHASE_ACTION).putExtra("productId", params.a.c()));
+        return p.i;
     }
 
     /** Runs a query; null when it could not start (not connected). The store's list is in the process,

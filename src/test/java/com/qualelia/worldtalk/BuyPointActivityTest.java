@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,8 +29,6 @@ import java.util.List;
 
 import app.listeners.BuyPointAdListener;
 import d.b.a.a.b_2;
-import d.b.a.a.d_2;
-import d.b.a.a.e_2;
 import d.b.a.a.p;
 import io.paperdb.Paper;
 
@@ -84,18 +81,10 @@ public class BuyPointActivityTest {
         assertEquals(View.VISIBLE, a.goldPackLayout.getVisibility());
 
         List<String> launched = new ArrayList<>();
-        b_2 store = new b_2(null, a, a) {
-            @Override
-            public e_2 c(Activity activity, d_2 params) {
-                launched.add(params.a.c());
-                return super.c(activity, params);
-            }
-        };
-        store.connectAsStore();
-        a.billingClient = store;
-        a.starterPackLayout.performClick();
-        a.silverPackLayout.performClick();
-        a.goldPackLayout.performClick();
+        for (View pack : List.of(a.starterPackLayout, a.silverPackLayout, a.goldPackLayout)) {
+            pack.performClick();
+            launched.add(shadowOf(a).getNextStartedActivity().getStringExtra("productId"));
+        }
         assertEquals(List.of("starter_pack", "silver_pack", "gold_pack"), launched);
 
         a.z(p.i, List.of(purchase("starter_pack", 0), purchase("silver_pack", 2)));
