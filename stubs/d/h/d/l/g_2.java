@@ -1,6 +1,6 @@
 // Stand-in for the Firebase Realtime Database's FirebaseDatabase (renamed d.h.d.l.g_2):
 // one JSON-like tree (nested Maps) held in the process, first loaded from
-// stubs/database.json (or the file named by the system property "database.json").
+// stubs/database.json.
 package d.h.d.l;
 
 import org.json.JSONArray;
@@ -125,7 +125,7 @@ public final class g_2 {
     }
 
     private static Map<String, Object> load() {
-        File file = new File(System.getProperty("database.json", "stubs/database.json"));
+        File file = new File("stubs/database.json");
         if (!file.isFile()) {
             return new LinkedHashMap<>();
         }
