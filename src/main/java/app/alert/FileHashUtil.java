@@ -23,7 +23,7 @@ public final class FileHashUtil {
                     digest.update(buffer, 0, read);
                 }
             } while (read != -1);
-            return new BigInteger(1, digest.digest()).toString(16);
+            return String.format("%032x", new BigInteger(1, digest.digest()));
         }
     }
 }

@@ -41,7 +41,7 @@ public class AlertDialogTest {
         CFAlertDialog.b_2 df = new CFAlertDialog.b_2(null);
         df.a = activity;
         df.m = CFAlertDialog.CFAlertStyle.BOTTOM_SHEET;
-        df.g = "WORLDTALK";
+        df.g = "Sign out";
         df.f = "Are you sure that you want to sign out?";
         df.q = cancelable;
         df.s = autoDismissMs;

@@ -21,6 +21,9 @@ public class FileHashUtilTest {
         File file = dir.newFile();
         Files.write(file.toPath(), "abc".repeat(1000).getBytes()); // 3000 bytes: three 1024-byte reads
         assertEquals("8f33d0ecfe648a745b169baf8a77658b", FileHashUtil.computeMd5(file.getPath()));
+
+        Files.write(file.toPath(), "a".getBytes()); // a hash that starts with 0 keeps its 32 digits
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", FileHashUtil.computeMd5(file.getPath()));
     }
 
     @Test

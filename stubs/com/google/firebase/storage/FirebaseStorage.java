@@ -1,11 +1,8 @@
 // Stand-in for Firebase Storage's FirebaseStorage (the file store's entry point): hands out the
-// root reference; download addresses are built under baseUrl, a setting that points at this machine.
+// root reference of the store, whose objects are files under stubs/storage/.
 package com.google.firebase.storage;
 
 public class FirebaseStorage {
-    /** Where stored files are served from; a file's address is baseUrl + its path. */
-    public static String baseUrl = "http://localhost:8080/storage/";
-
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
 
     public static FirebaseStorage getInstance() {

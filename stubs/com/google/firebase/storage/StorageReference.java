@@ -1,13 +1,20 @@
-// Stand-in for Firebase Storage's StorageReference: a path in the store; its download address is
-// FirebaseStorage.baseUrl + the path, handed over as the success of a Tasks-API task.
+// Stand-in for Firebase Storage's StorageReference: a path in the store, kept as a file under
+// stubs/storage/ (read the way the database stand-in reads stubs/database.json). Its download
+// address is that file's file: URI, handed over as the success of a Tasks-API task; the task
+// fails when no object is stored at the path.
 package com.google.firebase.storage;
 
 import android.net.Uri;
+
+import java.io.File;
+import java.io.FileNotFoundException;
 
 import d.h.b.c.j.e_2;
 import d.h.b.c.j.v;
 
 public class StorageReference {
+    private static final File ROOT = new File("stubs/storage");
+
     private final String path;
 
     StorageReference(String path) {
@@ -20,7 +27,12 @@ public class StorageReference {
 
     public e_2<Uri> getDownloadUrl() {
         v<Uri> task = new v<>();
-        task.o(Uri.parse(FirebaseStorage.baseUrl + Uri.encode(path, "/")));
+        File file = new File(ROOT, path);
+        if (file.isFile()) {
+            task.o(Uri.fromFile(file.getAbsoluteFile()));
+        } else {
+            task.n(new FileNotFoundException("no object at " + path));
+        }
         return task;
     }
 }

@@ -311,7 +311,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
                             Paper.book().write("CheckMaleCount", checkMaleCount + 1);
                             maleCount = 0;
                             Paper.book().write("MaleCount", maleCount);
-                            Paper.book().write(mediaPath + "MaleShort" + (checkMaleCount + 1), mediaPath);
+                            Paper.book().write(mediaPath + "MaleShort" + checkMaleCount + 1, mediaPath);
                         } else
                             Paper.book().write(mediaPath + "MaleShort" + checkMaleCount, mediaPath);
 

@@ -5,11 +5,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.time.Duration;
 
 import io.paperdb.Paper;
@@ -70,10 +77,29 @@ public class CallScreenTest {
         assertTrue(timeKey >= 10 && timeKey <= 15);
     }
 
+    // Glide decodes the picture on its own threads; the view then shows that person's colour.
+    private static void assertPictureOf(String name, ImageView view) throws Exception {
+        for (int i = 0; i < 50 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int expected;
+        try (InputStream in = new FileInputStream("stubs/storage/Images/" + name + ".jpg")) {
+            expected = BitmapFactory.decodeStream(in).getPixel(32, 32);
+        }
+        int actual = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertEquals(Color.red(expected), Color.red(actual), 8);
+        assertEquals(Color.green(expected), Color.green(actual), 8);
+        assertEquals(Color.blue(expected), Color.blue(actual), 8);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
     public void incomingCallRingsAndAcceptStartsTheCall() throws Exception {
         CallActivity call = start("in", 7);
         assertEquals(call.callerName, call.callerNameText.getText().toString());
+        assertPictureOf(call.callerName, call.callerImage);
         assertTrue(call.ringtone.isPlaying());
         Thread.sleep(200);
         assertTrue(shadowOf(vibrator()).isVibrating());
@@ -127,8 +153,10 @@ public class CallScreenTest {
     }
 
     @Test
-    public void outgoingCallConnectsWithTheFoundPartner() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
+    public void outgoingCallConnectsWithTheFoundPartner() throws Exception {
         CallActivity call = start("out", 0);
+        assertPictureOf(call.partnerName, call.avatarImage);
         // Under Robolectric the count-up runs to its end (start 145..1845, plus 9472) during setup.
         int count = Integer.parseInt(call.animatedText.getText().toString());
         assertTrue(count >= 9617 && count <= 11317);

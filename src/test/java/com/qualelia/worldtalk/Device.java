@@ -51,4 +51,9 @@ public final class Device {
             java.util.concurrent.locks.LockSupport.parkNanos(100_000_000L);
         }
     }
+
+    /** A call timer's "mm:ss" as seconds. */
+    public static int seconds(String time) {
+        return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3));
+    }
 }

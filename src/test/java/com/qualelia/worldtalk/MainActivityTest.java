@@ -108,7 +108,7 @@ public class MainActivityTest {
     public void newDeviceAcceptsTermsSignsInAndPicksGender() {
         MainActivity main = start("12");
         assertEquals(View.VISIBLE, main.termsLayout.getVisibility());
-        assertTrue(main.termsText.getText().toString().startsWith("WorldTalk - Terms of use"));
+        assertTrue(main.termsText.getText().toString().startsWith("Terms of use"));
 
         main.submitBtn.performClick();
         assertEquals("Please accept Terms and Conditions !!", ShadowToast.getTextOfLatestToast());

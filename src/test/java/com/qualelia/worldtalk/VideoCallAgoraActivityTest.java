@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,6 +25,7 @@ import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the window is shown, so the call timer ticks
 public class VideoCallAgoraActivityTest {
 
     @Before
@@ -42,12 +44,13 @@ public class VideoCallAgoraActivityTest {
         return activity;
     }
 
-    private void assertWaiting(String reason) {
+    // The waiting screen gets the reason, the call id and the call's length in seconds.
+    private int assertWaiting(String reason) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WaitingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(reason, next.getStringExtra("Reason"));
         assertEquals("Aiko", next.getStringExtra("IIDD"));
-        assertEquals("00:00", next.getStringExtra("TotalTime"));
+        return Device.seconds(next.getStringExtra("TotalTime"));
     }
 
     @Test
@@ -65,10 +68,11 @@ public class VideoCallAgoraActivityTest {
         assertEquals(1, activity.remoteVideoContainer.getChildCount());
         assertEquals(other.uid, activity.remoteVideoView.getTag());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         other.leaveChannel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.remoteVideoContainer.getChildCount());
-        assertWaiting("'Your buddy just left, try again!!'");
+        assertEquals(6, assertWaiting("'Your buddy just left, try again!!'"), 1);
         // The 10-20 s end was cancelled: no second waiting screen.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -102,10 +106,11 @@ public class VideoCallAgoraActivityTest {
         assertEquals("Your report has been sent!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.reportButton.isClickable());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         activity.endCallButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(engine.channel);
-        assertWaiting("'You have disconnected the call'");
+        assertEquals(3, assertWaiting("'You have disconnected the call'"), 1);
     }
 
     @Test
@@ -114,7 +119,9 @@ public class VideoCallAgoraActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9900));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10200));
-        assertWaiting("'Your buddy just left, try again!!'");
+        // The call lasted 10..20 s; the timer shows it within one second.
+        int seconds = assertWaiting("'Your buddy just left, try again!!'");
+        assertTrue(seconds >= 9 && seconds <= 20);
         assertNull(activity.rtcEngine.channel);
 
         activity = start("Aiko", null);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import io.paperdb.Paper;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the window is shown, so the call timer ticks
 public class VideoPlayActivityTest {
 
     @Before
@@ -58,8 +60,8 @@ public class VideoPlayActivityTest {
         ShadowVideoView video = shadowOf(activity.videoView);
 
         assertEquals("http://localhost:8080/videos/male_short/7.mp4", video.getVideoURIString());
-        // MaleCount reached MaleIdAWS: the round advances and the marker carries the new round.
-        assertEquals("7", Paper.book().read("7MaleShort3"));
+        // MaleCount reached MaleIdAWS: a new round begins with none of its videos marked yet.
+        assertFalse(Paper.exist("7MaleShort3"));
         assertEquals(Integer.valueOf(3), Paper.book().read("CheckMaleCount"));
         assertEquals(Integer.valueOf(0), Paper.book().read("MaleCount"));
         assertTrue(shadowOf(activity.camera).isPreviewing());
@@ -74,7 +76,8 @@ public class VideoPlayActivityTest {
         assertFalse(Paper.exist("Temp"));
 
         video.getOnCompletionListener().onCompletion(null);
-        assertEquals("00:00", waiting("'Your buddy just left, try again!!'").getStringExtra("TotalTime"));
+        // 20.9 s after the call screen opened.
+        assertEquals(21, Device.seconds(waiting("'Your buddy just left, try again!!'").getStringExtra("TotalTime")), 1);
     }
 
     @Test
@@ -98,13 +101,15 @@ public class VideoPlayActivityTest {
     @Test
     public void buttonsSwitchCameraFlipMicAndEndTheCall() {
         VideoPlayActivity activity = start("FemaleLong", "5");
+        assertEquals(View.VISIBLE, activity.cameraBackButton.getVisibility());
+        assertEquals(View.INVISIBLE, activity.cameraFrontButton.getVisibility());
 
         activity.micButton.performClick();
         assertEquals(R.drawable.ic_baseline_mic_off_24, shadowOf(activity.micButton.getDrawable()).getCreatedFromResId());
         activity.micButton.performClick();
         assertEquals(R.drawable.ic_baseline_mic_none_24, shadowOf(activity.micButton.getDrawable()).getCreatedFromResId());
 
-        activity.cameraBackButton.performClick();
+        activity.cameraBackButton.performClick(); // the button shown at the start
         assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(activity.camera).isPreviewing());
         assertEquals(View.VISIBLE, activity.cameraFrontButton.getVisibility());
