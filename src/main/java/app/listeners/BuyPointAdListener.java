@@ -138,6 +138,7 @@ public class BuyPointAdListener implements NativeAdListener {
         } catch (RemoteException e) {
             d.h.b.c.c.a_2.x2("Failed to build AdLoader.", e);
             adLoader = null;
+            return;
         }
 
         uk2 requestBuilder = new uk2();

@@ -23,7 +23,7 @@ public final class BuyPointRewardCallback implements d.h.d.l.d_2.a_2 {
     @Override
     public final void a(d.h.d.l.b_2 rewardItem, d.h.d.l.d_2 rewardedAd) {
         Toast.makeText(activity, "Congratulation you received "+name+" connecting "+reward.b()+"!!", Toast.LENGTH_SHORT).show();
-        int coin = (int)Paper.book().read("RewardedPoint") + reward.a();
+        int coin = (int)Paper.book().read("RewardedPoint", 0) + reward.a();
         Paper.book().write("RewardedPoint", coin);
         activity.pointsText.setText(String.valueOf(coin));
         activity.checkFreeTimer();

@@ -22,13 +22,18 @@ public final class CameraSwitchClickListener implements View.OnClickListener {
         activity.cameraFrontButton.setVisibility(android.view.View.INVISIBLE);
         activity.cameraBackButton.setVisibility(android.view.View.VISIBLE);
         // The current camera is stopped and released first, since the platform allows only one
-        // open holder of a camera.
-        activity.camera.stopPreview();
-        activity.camera.release();
+        // open holder of a camera. There is none when an earlier open failed.
+        if (activity.camera != null) {
+            activity.camera.stopPreview();
+            activity.camera.release();
+        }
         try {
             activity.camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
         } catch (RuntimeException exception) {
             Toast.makeText(activity, "Camera Failed", Toast.LENGTH_SHORT).show();
+            // The old camera is released already, so the call goes on without a self view.
+            activity.camera = null;
+            return;
         }
         // Rotates the preview 90 degrees for portrait display.
         activity.camera.setDisplayOrientation(90);
@@ -46,6 +51,7 @@ public final class CameraSwitchClickListener implements View.OnClickListener {
             }
 
         } catch (Exception exception) {
+            Toast.makeText(activity, "Camera Failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

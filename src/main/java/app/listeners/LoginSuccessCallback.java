@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.qualelia.worldtalk.MainActivity;
 
@@ -21,6 +22,11 @@ public final class LoginSuccessCallback implements d.h.d.l.d_2.a_2 {
         int points = this.points;
         String givenPoints = this.givenPoints;
         Objects.requireNonNull(parent);
+        // A failed write leaves the user signed out, with nothing stored.
+        if (databaseError != null) {
+            Toast.makeText(parent.activity, "Please Check your Internet Connection and try again !!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         {
             Paper.book().write("User", userId);
             Paper.book().write("RewardedPoint", points);

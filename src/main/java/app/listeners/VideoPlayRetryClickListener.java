@@ -19,13 +19,17 @@ public final class VideoPlayRetryClickListener implements View.OnClickListener {
         activity.cameraBackButton.setVisibility(View.INVISIBLE);
         activity.cameraFrontButton.setVisibility(View.VISIBLE);
 
-        activity.camera.stopPreview();
-        activity.camera.release();
+        if (activity.camera != null) {
+            activity.camera.stopPreview();
+            activity.camera.release();
+        }
 
         try {
             activity.camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
         } catch (RuntimeException e) {
             Toast.makeText(activity, "Camera Failed", Toast.LENGTH_SHORT).show();
+            activity.camera = null;
+            return;
         }
 
         activity.camera.setDisplayOrientation(90);
@@ -37,6 +41,8 @@ public final class VideoPlayRetryClickListener implements View.OnClickListener {
             } else if(!activity.isNetworkAvailable()) {
                 Toast.makeText(activity,"Internet connection is not available. Please check and try again",Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception ignored){}
+        } catch (Exception e) {
+            Toast.makeText(activity, "Camera Failed", Toast.LENGTH_SHORT).show();
+        }
     }
 }

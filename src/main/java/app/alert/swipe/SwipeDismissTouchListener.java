@@ -56,7 +56,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         if (action != 0) {
-            if (action != 1 && action != 2 && action != 4) {
+            if (action != 1 && action != 2 && action != 3 && action != 4) {
                 return this.consumed;
             }
             if (action == 2) {
@@ -75,8 +75,9 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
             }
             this.isTracking = false;
             this.consumed = false;
-            // Swiped far enough: slide out and dismiss, otherwise snap back
-            if (this.dismissEnabled && Math.abs(this.deltaX) > 150.0f) {
+            // Swiped far enough: slide out and dismiss, otherwise (or when the drag is cancelled)
+            // snap back
+            if (this.dismissEnabled && action != 3 && Math.abs(this.deltaX) > 150.0f) {
                 animateTo(this.deltaX > 0.0f ? this.view.getWidth() : -this.view.getWidth(), 100, true, new SwipeReleaseAnimatorListener(this));
             } else {
                 animateTo(0.0f, 100, false, null);

@@ -81,6 +81,7 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
     public boolean canClaimFreePack = true;
     public oh rewardedAdManager;
     public long remainingMillis;
+    public CountDownTimer freeTimer;
     public String deviceId;
     public TextView pointsText;
 
@@ -291,6 +292,9 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
 
     @Override
     public void onDestroy() {
+        if (freeTimer != null) {
+            freeTimer.cancel();
+        }
         if (nativeAd != null){
             nativeAd.destroy();
         }
@@ -453,7 +457,7 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
 
     public final void addRewardedPoints(int points) {
 
-        int currentPoints = Paper.book().read("RewardedPoint");
+        int currentPoints = Paper.book().read("RewardedPoint", 0);
         int newRewardPoint = currentPoints + points;
         Paper.book().write("RewardedPoint", newRewardPoint);
         String pointsText = String.valueOf(newRewardPoint);
@@ -474,7 +478,7 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
                     if (savedMillis > timeNow) {
                         canClaimFreePack = false;
                         long diff = savedMillis - timeNow;
-                        new CountDownTimer(diff, 1000) {
+                        freeTimer = new CountDownTimer(diff, 1000) {
                             public void onFinish() {
                                 freePriceText.setText("Free");
                                 freePriceText.setTextColor(Color.parseColor("#00ff00"));
@@ -505,7 +509,8 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
 
             @Override
             public void a(d.h.d.l.b_2 error) {
-
+                adsPointProgressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(BuyPointActivity.this, "Please check your internet connection!!", Toast.LENGTH_SHORT).show();
         }
                 });
     }

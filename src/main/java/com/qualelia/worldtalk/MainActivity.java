@@ -86,6 +86,7 @@ import io.paperdb.Paper;
 
 import java.io.InputStream;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -107,6 +108,7 @@ public class MainActivity extends AppCompatActivity {
     public ElasticButton connectGreenBtn;
     public CircularProgressBar circularProgress;
     public Handler callHandler;
+    public CountDownTimer countDownTimer;
     public Runnable callRunnable;
     public ImageView actionImage;
     public ProgressBar progressBar;
@@ -194,8 +196,8 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == installRequestCode) {
             Toast.makeText(MainActivity.this, "Start Downloading", Toast.LENGTH_SHORT).show();
-            if (requestCode != this.installRequestCode) {
-                Toast.makeText(this, "Update flow failed " + requestCode, Toast.LENGTH_SHORT).show();
+            if (resultCode != RESULT_OK) {
+                Toast.makeText(this, "Update flow failed " + resultCode, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -600,6 +602,7 @@ public class MainActivity extends AppCompatActivity {
                                 // The buffer is sized from available() on the raw resource.
                                 byte[] buffer = new byte[is.available()];
                                 is.read(buffer);
+                                is.close();
                                 String myText = new String(buffer);
                                 termsText.setText(myText);
                             } catch (Exception e) {
@@ -642,7 +645,7 @@ public class MainActivity extends AppCompatActivity {
                             if (getIntent() != null) {
                                 timeExtra = getIntent().getStringExtra("TimeKey");
                             }
-                            if (!timeExtra.isEmpty()) {
+                            if (timeExtra != null && !timeExtra.isEmpty()) {
                                 int time = Integer.parseInt(timeExtra);
                                 long callTime1 = endTime + (time * 1000);
                                 Paper.book().write("CallTime", callTime1);
@@ -771,6 +774,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -944,15 +951,17 @@ public class MainActivity extends AppCompatActivity {
         if (Paper.book().exist("Timer")) {
             long time = (long) Paper.book().read("Timer");
             Date currentTime = new Date();
-            String dateTime = new SimpleDateFormat("yyMMddHHmmss", Locale.ENGLISH).format(currentTime);
+            SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss", Locale.ENGLISH);
+            String dateTime = format.format(currentTime);
             long finalDate = Long.parseLong(dateTime);
             // The fields are fixed-width with the most significant first, so a plain numeric
             // comparison orders the two instants.
             if (finalDate < time) {
-                // The gap between the two packed numbers is scaled by 1000 to get the timer's
-                // milliseconds. For example, a stored value 7 above now gives a 7000 ms countdown.
-                long time1 = (time - finalDate) * 1000;
-                CountDownTimer countDownTimer = new CountDownTimer(time1, 1000) {
+                // The two packed numbers are read back as times to get the timer's milliseconds.
+                // For example, a stored ...1302 at ...1255 gives a 7000 ms countdown.
+                long time1 = format.parse(String.valueOf(time), new ParsePosition(0)).getTime()
+                        - format.parse(dateTime, new ParsePosition(0)).getTime();
+                countDownTimer = new CountDownTimer(time1, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // This is called every sec
@@ -1008,7 +1017,9 @@ public class MainActivity extends AppCompatActivity {
 
                     // The short variant restarts itself when it ends, so it keeps cycling every
                     // 19.5 s (20 * 1000 - 500) until the activity goes away.
-                    runAnimation(20, true);
+                    if (!isDestroyed()) {
+                        runAnimation(20, true);
+                    }
                 }
             });
 
@@ -1107,10 +1118,16 @@ public class MainActivity extends AppCompatActivity {
                             getApplicationContext().startActivity(intent);
                             g.a.a.a_2.a(MainActivity.this, "left-to-right");
 
-                            // This return is the only way out of the loop. It also skips the
-                            // shared launch code after the branches.
+                            // This return skips the shared launch code after the branches. The
+                            // break below is the loop's other way out.
                             return;
                         }
+                    } else {
+                        // MaleIdAWS is not fetched yet (offline, or the fetch is still pending):
+                        // this screen opens again, which fetches it, instead of drawing forever.
+                        Toast.makeText(this, "Please Check your Internet Connection and try again !!", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(MainActivity.this, MainActivity.class);
+                        break;
                     }
                 }
             }

@@ -75,6 +75,7 @@ public class PrivacyActivity extends AppCompatActivity {
             InputStream inputStream = getResources().openRawResource(R.raw.pravicy);
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
+            inputStream.close();
             String text = new String(buffer);
             privacyText.setText(text);
         } catch (Exception e) {

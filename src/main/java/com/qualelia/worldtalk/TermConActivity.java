@@ -92,6 +92,7 @@ public class TermConActivity extends AppCompatActivity {
             InputStream inputStream = getResources().openRawResource(R.raw.term);
             byte[] b = new byte[inputStream.available()];
             inputStream.read(b);
+            inputStream.close();
             termsText.setText(new String(b));
         }
         catch (Exception e)

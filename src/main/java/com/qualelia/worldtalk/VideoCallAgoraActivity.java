@@ -131,9 +131,8 @@ public class VideoCallAgoraActivity extends AppCompatActivity {
     public final void endCallWithReason(String reason) {
         Date date = new Date();
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmmss", Locale.ENGLISH);
-        // The time is formatted as yyMMddHHmmss digits and parsed to a long. The 10 is added to
-        // that number, so it lands on the seconds digits.
-        long format = Long.parseLong(formatter.format(date)) + 10;
+        // The time 10 s on is formatted as yyMMddHHmmss digits and parsed to a long.
+        long format = Long.parseLong(formatter.format(new Date(date.getTime() + 10000)));
         Paper.book().write("Timer",format);
         String totalTime = (String) callTimer.getText();
         Intent intent = new Intent(VideoCallAgoraActivity.this, WaitingActivity.class);

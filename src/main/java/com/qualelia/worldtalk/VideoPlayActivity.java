@@ -126,8 +126,8 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
 
         // Retrieve call metadata from intent
         if (getIntent() != null) {
-            // Either extra may be absent and then stays null. callerType is used as a switch key
-            // in setupPlayback.
+            // Either extra may be absent and then stays null; setupPlayback then plays no video
+            // but still attaches its listeners.
             callId = getIntent().getStringExtra("IIDD");
             callerType = getIntent().getStringExtra("Who");
         }
@@ -137,8 +137,8 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
         // All three calls share request code 124, and each one requests the full array.
         requestPermission(PERMISSIONS[1], 124);
         requestPermission(PERMISSIONS[2], 124);
-        // This is called directly here and also by the holder callback registered above, so camera
-        // and playback setup can run more than once.
+        // This is called directly here and also by the holder callback registered above; the
+        // callback's later call only binds the preview to the surface it has made.
         surfaceCreated(surfaceHolder);
     }
 
@@ -196,6 +196,16 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
+        // Set up already by onCreate's call: the surface made since only takes the preview.
+        if (camera != null) {
+            try {
+                camera.setPreviewDisplay(surfaceHolder);
+                camera.startPreview();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
         rootLayout.setVisibility(View.VISIBLE);
 
         try {
@@ -204,11 +214,14 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
             Toast.makeText(this, "Camera Failed", Toast.LENGTH_SHORT).show();
         }
 
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewFrameRate(15);
-        parameters.setPreviewSize(640, 360);
-        // Rotates the preview 90 degrees to match the locked portrait orientation.
-        camera.setDisplayOrientation(90);
+        // Without a camera the call goes on without a self view.
+        if (camera != null) {
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setPreviewFrameRate(15);
+            parameters.setPreviewSize(640, 360);
+            // Rotates the preview 90 degrees to match the locked portrait orientation.
+            camera.setDisplayOrientation(90);
+        }
 
         try {
             // Any exception thrown from setup is shown only as a toast.
@@ -227,9 +240,11 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         // Releases the camera so other apps can open it. The call ends whenever the preview
         // surface goes away, for example when the activity leaves the screen.
-        camera.stopPreview();
-        camera.setPreviewCallback(null);
-        camera.release();
+        if (camera != null) {
+            camera.stopPreview();
+            camera.setPreviewCallback(null);
+            camera.release();
+        }
         camera = null;
         finish();
     }
@@ -241,13 +256,9 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
     public final void goToWaiting(String msg) {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss", Locale.ENGLISH);
-        String formattedDate = sdf.format(date);
-        // The stamp is stored as a plain yyMMddHHmmss number, so adding 10 moves the seconds
-        // field. For example, a stamp ending in ...1230 becomes ...1240. WaitingActivity reads it
-        // back under "Timer".
-        long currentDate = Long.parseLong(formattedDate);
-        // Moment until which the waiting screen counts down
-        long finalTime = currentDate + 10;
+        // Moment until which the waiting screen counts down, 10 s on, stored as a plain
+        // yyMMddHHmmss number: ...1255 gives ...1305. WaitingActivity reads it back under "Timer".
+        long finalTime = Long.parseLong(sdf.format(new Date(date.getTime() + 10000)));
         Paper.book().write("Timer", finalTime);
         String totalTime = (String) callTimer.getText();
 
@@ -280,9 +291,10 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
                 callTimer.start();
 
                 try {
-                    camera.setPreviewDisplay(surfaceHolder);
-                    camera.startPreview();
-
+                    if (camera != null) {
+                        camera.setPreviewDisplay(surfaceHolder);
+                        camera.startPreview();
+                    }
 
                 } catch (IOException e) {
                     // If the preview fails, the call continues without a self view.
@@ -291,9 +303,9 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
                 cameraBackButton.setOnClickListener(new VideoPlayRetryClickListener(this));
                 cameraFrontButton.setOnClickListener(new CameraSwitchClickListener(this));
 
-                // Records the played path under a key for each caller type. An unrecognised type
-                // sets no video URI, but the listeners below are still attached.
-                switch (callerType) {
+                // Records the played path under a key for each caller type. An unrecognised or
+                // missing type sets no video URI, but the listeners below are still attached.
+                switch (callerType == null ? "" : callerType) {
                     case "FemaleShort":
                         Paper.book().write(mediaPath + "FemaleShort", mediaPath);
                         // The URI is the caller-type prefix resource, then the media path, then

@@ -54,6 +54,7 @@ import d.h.b.c.g.a.xh2;
 
 import io.paperdb.Paper;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -92,6 +93,7 @@ public class WaitingActivity extends AppCompatActivity {
     public AdView admobBanner;
     public NativeAdLayout nativeAdContainer;
     public NativeAd nativeAd;
+    public CountDownTimer countDownTimer;
 
     /** The interstitial listener of onCreate; AdClosedRunnable reaches the activity through it. */
     public abstract class FbInterstitialListener implements InterstitialAdListener {
@@ -168,10 +170,11 @@ public class WaitingActivity extends AppCompatActivity {
                 String formattedDate = sdf.format(date);
                 long currentDate = Long.parseLong(formattedDate);
                 if (currentDate < historyTime) {
-                    // Both values are yyMMddHHmmss numbers, so within the same minute their
-                    // difference is in seconds. For example, ...1240 minus ...1235 gives a 5000 ms
-                    // countdown ticking every 1000 ms.
-                    CountDownTimer countDownTimer = new WaitingCountdownTimer(this, (historyTime - currentDate) * 1000, 1000);
+                    // Both values are yyMMddHHmmss numbers, read back as times, so ...1305 after
+                    // ...1255 gives a 10000 ms countdown ticking every 1000 ms.
+                    long millis = sdf.parse(String.valueOf(historyTime), new ParsePosition(0)).getTime()
+                            - sdf.parse(formattedDate, new ParsePosition(0)).getTime();
+                    countDownTimer = new WaitingCountdownTimer(this, millis, 1000);
                     countDownTimer.start();
                 }
             } else {
@@ -275,7 +278,9 @@ public class WaitingActivity extends AppCompatActivity {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader1.b.y1(lh2.a(adLoader1.a, build));
+                if (adLoader1 != null) {
+                    adLoader1.b.y1(lh2.a(adLoader1.a, build));
+                }
             } catch (RemoteException e) {
                 d.h.b.c.c.a_2.x2("Failed to load ad.", e);
             }
@@ -345,11 +350,12 @@ public class WaitingActivity extends AppCompatActivity {
                 // On a repeat press, the Facebook ad needs a count of 5 and AdMob needs 3. On a
                 // single press, both need 5. Here AdsCountFb is zeroed before showing as well as
                 // in the display callback.
-                if (fbInterstitial.isAdLoaded() && countFb >= 5) {
+                // Opened offline, the screen has made no ads.
+                if (fbInterstitial != null && fbInterstitial.isAdLoaded() && countFb >= 5) {
                     Paper.book().write("AdsCountFb", 0);
                     fbInterstitial.show();
 
-                } else if (admobInterstitial.a() && countAdmob >= 3) {
+                } else if (admobInterstitial != null && admobInterstitial.a() && countAdmob >= 3) {
                     admobInterstitial.f();
                     // One callback zeroes the AdMob counter. The other opens MainActivity 250 ms
                     // later.
@@ -383,12 +389,10 @@ public class WaitingActivity extends AppCompatActivity {
                     finish();
                     getApplicationContext().startActivity(intent);
                     g.a.a.a_2.a(this, "right-to-left");
-                    // Returns so this press neither re-arms the flag nor is counted a second time.
-                    return;
                 }
+                // Returns so this press neither re-arms the flag nor is counted a second time.
+                return;
             }
-            // Also reached after an ad is shown on a repeat press, so that press is counted again
-            // below when no wait is active.
             backPressedRecently = true;
 
             if (isWaitActive) {
@@ -400,9 +404,9 @@ public class WaitingActivity extends AppCompatActivity {
                 countAdmob += 1;
                 Paper.book().write("AdsCountFb", countFb);
                 Paper.book().write("AdsCountAdmob", countAdmob);
-                if (fbInterstitial.isAdLoaded() && countFb >= 5) {
+                if (fbInterstitial != null && fbInterstitial.isAdLoaded() && countFb >= 5) {
                     fbInterstitial.show();
-                } else if (admobInterstitial.a() && countAdmob >= 5) {
+                } else if (admobInterstitial != null && admobInterstitial.a() && countAdmob >= 5) {
                     admobInterstitial.f();
                     admobInterstitial.c(new d.h.b.c.a.b_2() {
                         @Override
@@ -453,6 +457,9 @@ public class WaitingActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Releases the Audience Network ad objects. nativeAd is assigned outside this class and
         // may be null.
         if (fbInterstitial != null) {

@@ -98,6 +98,15 @@ public class BuyPointActivityTest {
     }
 
     @Test
+    public void aFirstPurchaseCountsFromNoPoints() throws Exception {
+        BuyPointActivity a = Robolectric.buildActivity(BuyPointActivity.class).setup().get();
+        ((b_2) a.billingClient).connectAsStore();
+        a.z(p.i, List.of(purchase("starter_pack", 0)));
+        idle(0);
+        assertEquals("20", a.pointsText.getText().toString());
+    }
+
+    @Test
     public void watchedAdAddsRewardThenFreeTimeCountsDown() {
         BuyPointActivity a = open(0);
         assertEquals(View.VISIBLE, a.adsEarnLayout.getVisibility());

@@ -12,6 +12,12 @@ import android.telephony.TelephonyManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalTime;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.locks.LockSupport;
+
 import io.paperdb.Paper;
 
 /**
@@ -30,25 +36,32 @@ public final class Device {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("jp");
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : manager.getAllNetworkInfo()) {
-            // Robolectric's network infos carry no type name; a phone's say "WIFI" or "MOBILE".
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-            shadowOf(info).setConnectionStatus(online);
-        }
+        connect(online);
         // PaperDB keeps its book across tests in one process; a fresh install has none.
         Paper.init(app);
         Paper.book().destroy();
         d.h.d.l.g_2.reset();
     }
 
-    /**
-     * The app packs wall-clock times as yyMMddHHmmss numbers ("Timer"), which only compare right
-     * within one minute: waits out the last two seconds of a minute before one is written.
-     */
-    public static void clockAwayFromMinuteEnd() {
-        while (java.time.LocalTime.now().getSecond() >= 58) {
-            java.util.concurrent.locks.LockSupport.parkNanos(100_000_000L);
+    /** The phone's network goes on or off. */
+    public static void connect(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : manager.getAllNetworkInfo()) {
+            // Robolectric's network infos carry no type name; a phone's say "WIFI" or "MOBILE".
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            shadowOf(info).setConnectionStatus(online);
+        }
+    }
+
+    /** "Timer" as the app writes it: the wall-clock time the given seconds on, as yyMMddHHmmss. */
+    public static long stamp(int seconds) {
+        return Long.parseLong(new SimpleDateFormat("yyMMddHHmmss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + seconds * 1000L)));
+    }
+
+    /** Waits for seconds 50..56 of a minute, when a 10 s wait ends in the next minute. */
+    public static void clockNearMinuteEnd() {
+        while (LocalTime.now().getSecond() < 50 || LocalTime.now().getSecond() > 56) {
+            LockSupport.parkNanos(100_000_000L);
         }
     }
 

@@ -18,13 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 import java.util.Map;
 
 import d.h.b.c.b.a.d.c.n;
@@ -43,13 +42,15 @@ public class MainActivityTest {
         n.b(RuntimeEnvironment.getApplication()).b = null;
     }
 
+    static ActivityController<MainActivity> controller;
+
     static MainActivity start(String timeKey) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.permissions);
         ShadowChoreographer.setPaused(true); // frames come with the clock, not ahead of it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("TimeKey", timeKey);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle(0);
-        return main;
+        return controller.get();
     }
 
     /** Runs the clock in 50 ms steps, so that frames (paused choreographer) come along. */
@@ -188,9 +189,7 @@ public class MainActivityTest {
     @Test
     public void returningUserWaitsThenConnectsAndGetsACall() {
         returningUser(25);
-        Device.clockAwayFromMinuteEnd();
-        long now = Long.parseLong(new SimpleDateFormat("yyMMddHHmmss").format(new Date()));
-        Paper.book().write("Timer", now + 5);
+        Paper.book().write("Timer", Device.stamp(5));
         MainActivity main = start("10");
         assertEquals("25", main.pointsText.getText().toString());
         assertEquals(View.VISIBLE, main.pointsText.getVisibility());
@@ -211,16 +210,27 @@ public class MainActivityTest {
     }
 
     @Test
-    public void noCallWhenCallIsOffOrCallTimeIsAhead() {
+    public void noCallWhenCallIsOffCallTimeIsAheadOrNoTimeKey() {
         returningUser(25);
         Paper.book().write("Call", "Off");
-        start("10");
+        MainActivity main = start("10");
         idle(25);
         assertNull(next());
+        // Once the screen is gone, its repeating header animation ends with the round it is in.
+        controller.pause().stop().destroy();
+        idle(20);
+        String header = main.headerText.getText().toString();
+        idle(20);
+        assertEquals(header, main.headerText.getText().toString());
 
         Paper.book().write("Call", "On");
         Paper.book().write("CallTime", System.currentTimeMillis() + 60_000);
         start("10");
+        idle(25);
+        assertNull(next());
+
+        Paper.book().write("CallTime", 1L);
+        assertEquals("25", start(null).pointsText.getText().toString());
         idle(25);
         assertNull(next());
     }

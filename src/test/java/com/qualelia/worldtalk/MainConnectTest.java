@@ -125,6 +125,15 @@ public class MainConnectTest {
     }
 
     @Test
+    public void aMaleVideoBeforeItsCountIsFetchedOpensMainAgain() {
+        MainActivity main = start(0);
+        Paper.book().delete("MaleIdAWS");
+        main.playNextVideo();
+        assertEquals("Please Check your Internet Connection and try again !!", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
     public void connectMaleCostsFivePoints() {
         connect(start(4), "Male");
         assertEquals("Sorry, You don't have enough point for make this call !!", ShadowToast.getTextOfLatestToast());

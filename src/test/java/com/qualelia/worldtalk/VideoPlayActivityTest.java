@@ -2,6 +2,7 @@ package com.qualelia.worldtalk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -57,6 +61,9 @@ public class VideoPlayActivityTest {
         Paper.book().write("MaleCount", 40);
         Paper.book().write("CheckMaleCount", 2);
         VideoPlayActivity activity = start("MaleShort", "7");
+        // The platform makes the preview surface after onCreate and calls back: the call is set up
+        // once.
+        activity.surfaceCreated(activity.surfaceHolder);
         ShadowVideoView video = shadowOf(activity.videoView);
 
         assertEquals("http://localhost:8080/videos/male_short/7.mp4", video.getVideoURIString());
@@ -122,6 +129,44 @@ public class VideoPlayActivityTest {
         waiting("'You have disconnected the call'");
     }
 
+    /** A phone whose camera another app holds while busy is set, failing as the platform does. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        static boolean busy;
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            if (busy) throw new RuntimeException("Fail to connect to camera service");
+            return ShadowCamera.open(cameraId);
+        }
+
+        @Implementation
+        protected void setDisplayOrientation(int degrees) {
+            if (isReleased()) throw new RuntimeException("Camera is being used after Camera.release() was called");
+            super.setDisplayOrientation(degrees);
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aBusyCameraLeavesTheCallWithoutASelfView() {
+        BusyCamera.busy = false;
+        VideoPlayActivity activity = start("FemaleLong", "5");
+        BusyCamera.busy = true;
+        activity.cameraBackButton.performClick();
+        assertEquals("Camera Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.camera);
+        activity.cameraFrontButton.performClick();
+        activity.endCallButton.performClick();
+        waiting("'You have disconnected the call'");
+
+        activity = start("FemaleLong", "5");
+        assertNull(activity.camera);
+        assertEquals("http://localhost:8080/videos/female_long/5.mp4", shadowOf(activity.videoView).getVideoURIString());
+        activity.endCallButton.performClick();
+        waiting("'You have disconnected the call'");
+    }
+
     @Test
     public void missingTempAndPlaybackErrors() {
         start("FemaleLong", null);
@@ -130,5 +175,9 @@ public class VideoPlayActivityTest {
         VideoPlayActivity activity = start("FemaleLong", "5");
         shadowOf(activity.videoView).getOnErrorListener().onError(null, 1, 0);
         assertEquals("Sorry Network Error Try Again!!", ShadowToast.getTextOfLatestToast());
+
+        // Without a caller type no video plays, but the call can still be ended.
+        start(null, "5").endCallButton.performClick();
+        waiting("'You have disconnected the call'");
     }
 }

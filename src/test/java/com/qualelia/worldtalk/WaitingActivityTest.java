@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 
 import io.paperdb.Paper;
 
@@ -46,9 +44,7 @@ public class WaitingActivityTest {
 
     // As goToWaiting opens it after a video; "Timer" as goToWaiting writes it, or 0 (passed).
     private static WaitingActivity open(boolean countdown) {
-        Device.clockAwayFromMinuteEnd();
-        long now = Long.parseLong(new SimpleDateFormat("yyMMddHHmmss").format(new Date()));
-        Paper.book().write("Timer", countdown ? now + 10 : 0L);
+        Paper.book().write("Timer", countdown ? Device.stamp(10) : 0L);
         return open(new Intent(RuntimeEnvironment.getApplication(), WaitingActivity.class)
                 .putExtra("TotalTime", "00:07").putExtra("Reason", "'Bye'").putExtra("IIDD", "1"));
     }
@@ -65,7 +61,6 @@ public class WaitingActivityTest {
 
     @Test
     public void afterAVideoItCountsDownAndContinueReturnsToMain() {
-        Device.clockAwayFromMinuteEnd();
         Paper.book().write("Temp", "5");
         Intent video = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
                 .putExtra("IIDD", "1").putExtra("Who", "FemaleLong");
@@ -97,6 +92,38 @@ public class WaitingActivityTest {
     }
 
     @Test
+    public void aWaitIntoTheNextMinuteLastsItsTenSeconds() {
+        Device.clockNearMinuteEnd();
+        Intent call = new Intent(RuntimeEnvironment.getApplication(), VideoCallAgoraActivity.class)
+                .putExtra("ChannelName", "Aiko").putExtra("OptInfo", "user-1");
+        Robolectric.buildActivity(VideoCallAgoraActivity.class, call).setup().get().endCallButton.performClick();
+        assertTrue(Paper.book().<Long>read("Timer") % 100 < 60); // a time of the next minute
+        next();
+        Paper.book().write("Temp", "5");
+        Intent video = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("IIDD", "1").putExtra("Who", "FemaleLong");
+        Robolectric.buildActivity(VideoPlayActivity.class, video).setup().get().endCallButton.performClick();
+        assertTrue(Paper.book().<Long>read("Timer") % 100 < 60);
+        assertTrue(open(next()).waitSeconds <= 10);
+
+        // Opened again meanwhile, the main screen waits out the same seconds.
+        MainActivityTest.returningUser(25);
+        MainActivity main = MainActivityTest.start("10");
+        assertTrue(Integer.parseInt(main.waitBtn.getText().toString().substring(3)) <= 10);
+    }
+
+    @Test
+    public void openedOfflineBackReturnsToMainOnceOnline() {
+        Device.connect(false);
+        WaitingActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), WaitingActivity.class)
+                .putExtra("TotalTime", "00:07").putExtra("Reason", "'Bye'").putExtra("IIDD", "1"));
+        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        Device.connect(true);
+        activity.onBackPressed();
+        assertEquals(0, main());
+    }
+
+    @Test
     public void adsShowAtFiveOnSinglePressAndClickAtThreeOnDoublePress() {
         Paper.book().write("AdsCountAdmob", 2);
         open(false).onBackPressed(); // 3 < 5: straight back, no ad
@@ -113,9 +140,12 @@ public class WaitingActivityTest {
 
         Paper.book().write("AdsCountAdmob", 2);
         WaitingActivity activity = open(true);
+        while (activity.waitSeconds > 0) idle(100); // its last second
         activity.onBackPressed(); // waiting: not counted
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please Wait "));
-        activity.onBackPressed(); // second press: 3 is enough
+        while (activity.isWaitActive) idle(100);
+        activity.onBackPressed(); // second press: 3 is enough; the screen stays under the ad
+        assertNull(next());
         idle(250);
         assertEquals(Integer.valueOf(0), Paper.book().read("AdsCountAdmob"));
         main();
