@@ -137,7 +137,6 @@ public class BuyPointAdListener implements NativeAdListener {
             adLoader = new d.h.b.c.a.c_2(activity, loaderBuilder.J1());
         } catch (RemoteException e) {
             d.h.b.c.c.a_2.x2("Failed to build AdLoader.", e);
-            adLoader = null;
             return;
         }
 
