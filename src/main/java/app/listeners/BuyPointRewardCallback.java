@@ -7,8 +7,10 @@ import com.qualelia.worldtalk.BuyPointActivity;
 import d.h.b.c.g.a.hh;
 
 import io.paperdb.Paper;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
 
-public final class BuyPointRewardCallback implements d.h.d.l.d_2.a_2 {
+public final class BuyPointRewardCallback implements DatabaseReference.CompletionListener {
 
     public final hh reward;
     public final String name;
@@ -21,7 +23,7 @@ public final class BuyPointRewardCallback implements d.h.d.l.d_2.a_2 {
     }
 
     @Override
-    public final void a(d.h.d.l.b_2 rewardItem, d.h.d.l.d_2 rewardedAd) {
+    public final void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
         Toast.makeText(activity, "Congratulation you received "+name+" connecting "+reward.b()+"!!", Toast.LENGTH_SHORT).show();
         int coin = (int)Paper.book().read("RewardedPoint", 0) + reward.a();
         Paper.book().write("RewardedPoint", coin);

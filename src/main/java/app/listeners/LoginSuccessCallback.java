@@ -8,15 +8,17 @@ import com.qualelia.worldtalk.MainActivity;
 import io.paperdb.Paper;
 
 import java.util.Objects;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
 
-public final class LoginSuccessCallback implements d.h.d.l.d_2.a_2 {
+public final class LoginSuccessCallback implements DatabaseReference.CompletionListener {
     public final UserLoginCallback parent;
     public final String userId;
     public final int points;
     public final String givenPoints;
 
     @Override
-    public final void a(d.h.d.l.b_2 databaseError, d.h.d.l.d_2 databaseReference) {
+    public final void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
         UserLoginCallback parent = this.parent;
         String userId = this.userId;
         int points = this.points;

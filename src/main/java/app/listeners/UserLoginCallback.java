@@ -3,8 +3,13 @@ package app.listeners;
 import com.qualelia.worldtalk.MainActivity;
 
 import java.util.HashMap;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class UserLoginCallback implements d.h.d.l.o {
+public class UserLoginCallback implements ValueEventListener {
     public final MainActivity activity;
     public final String userId;
     public final String gender;
@@ -15,20 +20,20 @@ public class UserLoginCallback implements d.h.d.l.o {
         this.gender = gender;
     }
 
-    @Override // d.h.d.l.o
-    public void a(d.h.d.l.b_2 error) {
+    @Override // ValueEventListener
+    public void onCancelled(DatabaseError error) {
     }
 
-    @Override // d.h.d.l.o
-    public void b(d.h.d.l.a_2 snapshot) {
-        if (snapshot.b()) {
-            String givenPoints = snapshot.a("GivenPoints").c().toString();
+    @Override // ValueEventListener
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()) {
+            String givenPoints = snapshot.child("GivenPoints").getValue().toString();
             int parseInt = Integer.parseInt(givenPoints);
-            d.h.d.l.d_2 userRef = d.h.d.l.g_2.a().b().b("User").b(this.userId);
+            DatabaseReference userRef = FirebaseDatabase.getInstance().getReference().child("User").child(this.userId);
             HashMap<String, Object> map = new HashMap<>();
             map.put("UserId", this.userId);
             map.put("Gender", this.gender);
-            userRef.d(map, new LoginSuccessCallback(this, this.userId, parseInt, givenPoints));
+            userRef.updateChildren(map, new LoginSuccessCallback(this, this.userId, parseInt, givenPoints));
         }
     }
 }

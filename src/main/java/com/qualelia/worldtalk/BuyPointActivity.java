@@ -66,6 +66,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 @SuppressWarnings("deprecation")
 public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.b_2, d.b.a.a.h_2 {
@@ -442,11 +447,11 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
     public void o0(hh rewardItem) {
         String rewardAmount = String.valueOf(rewardItem.a());
         long currentTime = System.currentTimeMillis() + 1800000;
-        d.h.d.l.d_2 dbRef = d.h.d.l.g_2.a().b().b("User").b(deviceId);
+        DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference().child("User").child(deviceId);
 
         HashMap<String, Object> data = new HashMap<>();
         data.put("Time", currentTime);
-        dbRef.d(data, new BuyPointRewardCallback(this,rewardAmount,rewardItem));
+        dbRef.updateChildren(data, new BuyPointRewardCallback(this,rewardAmount,rewardItem));
 
     }
 
@@ -466,13 +471,13 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
     }
 
     public final void checkFreeTimer() {
-        d.h.d.l.d_2 dbRef = d.h.d.l.g_2.a().b().b("User").b(deviceId);
-        dbRef.a(new d.h.d.l.o() {
+        DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference().child("User").child(deviceId);
+        dbRef.addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
-            public void b(d.h.d.l.a_2 snapshot) {
-                if (snapshot.a("Time").b()) {
-                    long savedMillis = Long.parseLong(snapshot.a("Time").c().toString());
+            public void onDataChange(DataSnapshot snapshot) {
+                if (snapshot.child("Time").exists()) {
+                    long savedMillis = Long.parseLong(snapshot.child("Time").getValue().toString());
                     long timeNow = System.currentTimeMillis();
 
                     if (savedMillis > timeNow) {
@@ -508,7 +513,7 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
                         }
 
             @Override
-            public void a(d.h.d.l.b_2 error) {
+            public void onCancelled(DatabaseError error) {
                 adsPointProgressBar.setVisibility(View.INVISIBLE);
                 Toast.makeText(BuyPointActivity.this, "Please check your internet connection!!", Toast.LENGTH_SHORT).show();
         }

@@ -79,8 +79,8 @@ import d.h.b.c.j.v;
 import d.h.b.e.a.a.r;
 import d.h.b.e.a.h.c_2;
 import d.h.b.e.a.h.m;
-import d.h.d.l.g_2;
-import d.h.d.l.o;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import io.paperdb.Paper;
 
@@ -95,6 +95,8 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -149,13 +151,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** The listener on "User/<device id>"; the terms and gender buttons get it. */
-    public abstract class DatabaseListener implements o {
+    public abstract class DatabaseListener implements ValueEventListener {
         public final MainActivity owner = MainActivity.this;
     }
 
 
     public static void notifyAdmin(MainActivity activity2, String userId, String gender) {
-        g_2.a().b().b("Admin").a(new UserLoginCallback(activity2, userId, gender));
+        FirebaseDatabase.getInstance().getReference().child("Admin").addListenerForSingleValueEvent(new UserLoginCallback(activity2, userId, gender));
     }
 
     /**
@@ -545,16 +547,16 @@ public class MainActivity extends AppCompatActivity {
             if (!Paper.book().exist("MaleIdAWS")) {
                 // Fetched only until "MaleIdAWS" is stored. The value's string form must parse as
                 // an int, and it becomes the upper bound for MaleShort picks in playNextVideo.
-                g_2.a().b().b("Admin").b("VideoCountAWS").a(new o() {
+                FirebaseDatabase.getInstance().getReference().child("Admin").child("VideoCountAWS").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(d.h.d.l.b_2 error) {
+                    public void onCancelled(DatabaseError error) {
 
                     }
 
                     @Override
-                    public void b(d.h.d.l.a_2 dataSnapshot) {
-                        if (dataSnapshot.b()) {
-                            String value = dataSnapshot.c().toString();
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        if (dataSnapshot.exists()) {
+                            String value = dataSnapshot.getValue().toString();
                             int intValue = Integer.parseInt(value);
                             Paper.book().write("MaleIdAWS", intValue);
 
@@ -582,21 +584,21 @@ public class MainActivity extends AppCompatActivity {
             // and the terms screen.
             if (!Paper.book().exist("User")) {
 
-                g_2.a().b().b("User").b(deviceId).a(new DatabaseListener() {
+                FirebaseDatabase.getInstance().getReference().child("User").child(deviceId).addListenerForSingleValueEvent(new DatabaseListener() {
                     @Override
-                    public void a(d.h.d.l.b_2 error) {
+                    public void onCancelled(DatabaseError error) {
 
                     }
 
                     @Override
-                    public void b(d.h.d.l.a_2 dataSnapshot) {
-                        if (dataSnapshot.b()) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        if (dataSnapshot.exists()) {
                             startCountdown();
                             setVideoCountDate(MainActivity.this);
 
                             setupGoogleSignIn();
 
-                        } else if (!dataSnapshot.b()) {
+                        } else if (!dataSnapshot.exists()) {
                             try {
                                 InputStream is = getResources().openRawResource(R.raw.term);
                                 // The buffer is sized from available() on the raw resource.

@@ -31,7 +31,7 @@ import app.listeners.RingToggleListener;
 import app.listeners.VibrationToggleListener;
 import app.listeners.CallToggleListener;
 import app.listeners.ProfileBackClickListener;
-import d.h.d.l.o;
+import com.google.firebase.database.ValueEventListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -39,6 +39,9 @@ import io.paperdb.Paper;
 
 import java.util.List;
 import java.util.Random;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 /**
  * Shows the signed-in profile. Values come from the local Paper store, but only after the remote
@@ -139,17 +142,17 @@ public class ProfileActivity extends AppCompatActivity {
         // hidden until the activity is recreated.
         if(isConnect){
 
-            d.h.d.l.g_2.a().b().b("User").b(deviceId).a(new o() {
+            FirebaseDatabase.getInstance().getReference().child("User").child(deviceId).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void b(d.h.d.l.a_2 snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     // Both the remote record and a locally stored "Name" are required. Otherwise
                     // only a toast is shown and the content is never made visible here.
-                    if (snapshot.b() && Paper.book().exist("Name")) {
+                    if (snapshot.exists() && Paper.book().exist("Name")) {
 
                         // Gender is optional in the record. When it is absent, genderText keeps
                         // its layout text.
-                        if(snapshot.a("Gender").b()){
-                            gender = snapshot.a("Gender").c().toString();
+                        if(snapshot.child("Gender").exists()){
+                            gender = snapshot.child("Gender").getValue().toString();
                             genderText.setText(gender);
                         }
                         photoUrl = Paper.book().read("Photo");
@@ -196,7 +199,7 @@ public class ProfileActivity extends AppCompatActivity {
                     }
                 }
                 @Override
-                public void a(d.h.d.l.b_2 error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
         } else {

@@ -19,6 +19,7 @@ import java.util.Locale;
 import java.util.concurrent.locks.LockSupport;
 
 import io.paperdb.Paper;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * A fresh install on the phone the app runs on, as a host gives it: an Android id, a network
@@ -40,7 +41,7 @@ public final class Device {
         // PaperDB keeps its book across tests in one process; a fresh install has none.
         Paper.init(app);
         Paper.book().destroy();
-        d.h.d.l.g_2.reset();
+        FirebaseDatabase.reset();
     }
 
     /** The phone's network goes on or off. */

@@ -27,8 +27,11 @@ import java.time.Duration;
 import java.util.Map;
 
 import d.h.b.c.b.a.d.c.n;
-import d.h.d.l.g_2;
+import com.google.firebase.database.FirebaseDatabase;
 import io.paperdb.Paper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -86,12 +89,12 @@ public class MainActivityTest {
 
     static Object dbValue(String path) {
         Object[] value = new Object[1];
-        g_2.a().b().b(path).a(new d.h.d.l.o() {
-            public void b(d.h.d.l.a_2 snapshot) {
-                value[0] = snapshot.c();
+        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
             }
 
-            public void a(d.h.d.l.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         idle(0);
@@ -150,7 +153,7 @@ public class MainActivityTest {
 
     @Test
     public void knownDeviceSignsInWithoutTerms() {
-        g_2.a().b().b("User").b(Device.ANDROID_ID).d(Map.of("UserId", Device.ANDROID_ID), null);
+        FirebaseDatabase.getInstance().getReference().child("User").child(Device.ANDROID_ID).updateChildren(Map.of("UserId", Device.ANDROID_ID), null);
         MainActivity main = start("12");
         assertEquals(View.VISIBLE, main.signInLayout.getVisibility());
         assertEquals(View.INVISIBLE, main.termsLayout.getVisibility());

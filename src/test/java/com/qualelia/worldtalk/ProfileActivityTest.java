@@ -33,6 +33,7 @@ import java.util.Map;
 
 import d.h.b.c.b.a.d.c.n;
 import io.paperdb.Paper;
+import com.google.firebase.database.FirebaseDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
@@ -50,7 +51,7 @@ public class ProfileActivityTest {
     }
 
     private static void record(Map<String, Object> values) {
-        d.h.d.l.g_2.a().b().b("User").b(Device.ANDROID_ID).d(values, null);
+        FirebaseDatabase.getInstance().getReference().child("User").child(Device.ANDROID_ID).updateChildren(values, null);
         idle();
     }
 

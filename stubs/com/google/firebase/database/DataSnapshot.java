@@ -1,26 +1,26 @@
-// Stand-in for the Firebase Realtime Database's DataSnapshot (renamed d.h.d.l.a_2):
+// Stand-in for the Firebase Realtime Database's DataSnapshot:
 // a frozen copy of the value at a path (a leaf value, a Map for a branch, or null).
-package d.h.d.l;
+package com.google.firebase.database;
 
-public final class a_2 {
+public final class DataSnapshot {
     private final Object value;
 
-    a_2(Object value) {
+    DataSnapshot(Object value) {
         this.value = value;
     }
 
     /** The snapshot of a child path ("a" or "a/b"). */
-    public a_2 a(String child) {
-        return new a_2(g_2.find(value, d_2.join(java.util.List.of(), child)));
+    public DataSnapshot child(String child) {
+        return new DataSnapshot(FirebaseDatabase.find(value, DatabaseReference.join(java.util.List.of(), child)));
     }
 
     /** Whether there is a value here. */
-    public boolean b() {
+    public boolean exists() {
         return value != null;
     }
 
     /** The value: the leaf itself, a Map for a branch, null when absent. */
-    public Object c() {
+    public Object getValue() {
         return value;
     }
 }

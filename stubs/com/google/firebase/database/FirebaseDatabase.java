@@ -1,7 +1,7 @@
-// Stand-in for the Firebase Realtime Database's FirebaseDatabase (renamed d.h.d.l.g_2):
+// Stand-in for the Firebase Realtime Database's FirebaseDatabase:
 // one JSON-like tree (nested Maps) held in the process, first loaded from
 // stubs/database.json.
-package d.h.d.l;
+package com.google.firebase.database;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,21 +16,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class g_2 {
-    private static final g_2 INSTANCE = new g_2();
+public final class FirebaseDatabase {
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
     private static Map<String, Object> tree;
 
-    private g_2() {
+    private FirebaseDatabase() {
     }
 
     /** The database instance. */
-    public static g_2 a() {
+    public static FirebaseDatabase getInstance() {
         return INSTANCE;
     }
 
     /** The root reference. */
-    public d_2 b() {
-        return new d_2(List.of());
+    public DatabaseReference getReference() {
+        return new DatabaseReference(List.of());
     }
 
     /** For tests: starts over from the file's content (empty when there is no file). */
@@ -46,7 +46,7 @@ public final class g_2 {
     /** Sets each (possibly "a/b") child of path to its value; null removes it. */
     static synchronized void update(List<String> path, Map<String, Object> values) {
         for (Map.Entry<String, Object> e : values.entrySet()) {
-            List<String> full = d_2.join(path, e.getKey());
+            List<String> full = DatabaseReference.join(path, e.getKey());
             set(full, copy(e.getValue()));
         }
     }
