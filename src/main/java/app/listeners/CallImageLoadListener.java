@@ -3,8 +3,9 @@ package app.listeners;
 import android.net.Uri;
 
 import com.qualelia.worldtalk.CallActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class CallImageLoadListener implements d.h.b.c.j.d_2 {
+public final class CallImageLoadListener implements OnSuccessListener {
 
     public final CallActivity activity;
 
@@ -13,7 +14,7 @@ public final class CallImageLoadListener implements d.h.b.c.j.d_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         Uri B_Image = (Uri) result;
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
         requestManager.load(B_Image).into(activity.avatarImage);

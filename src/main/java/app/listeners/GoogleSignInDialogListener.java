@@ -55,7 +55,7 @@ public final class GoogleSignInDialogListener implements DialogInterface.OnClick
                 serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
 
         (this.activity.signInClient = new d.h.b.c.b.a.d.a_2(this.activity, options)).c()
-                .b(this.activity, new ProfileSuccessListener(this.activity));
+                .addOnCompleteListener(this.activity, new ProfileSuccessListener(this.activity));
 
         dialog.dismiss();
     }

@@ -3,9 +3,10 @@ package app.listeners;
 import android.net.Uri;
 
 import com.qualelia.worldtalk.CallActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Updates the caller's profile image when a URI is received.
-public final class ImageUriListener implements d.h.b.c.j.d_2 {
+public final class ImageUriListener implements OnSuccessListener {
     public final CallActivity activity;
 
     public ImageUriListener(CallActivity activity) {
@@ -13,7 +14,7 @@ public final class ImageUriListener implements d.h.b.c.j.d_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         CallActivity activity = this.activity;
         // The result must be a Uri; any other type throws ClassCastException here.
         Uri uri = (Uri) result;

@@ -1,9 +1,11 @@
 package app.listeners;
 
 import com.qualelia.worldtalk.ProfileActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 // Runs the follow-up task on the media helper when the callback fires.
-public final class ProfileSuccessListener implements d.h.b.c.j.b_2 {
+public final class ProfileSuccessListener implements OnCompleteListener {
     public final ProfileActivity activity;
 
     public ProfileSuccessListener(ProfileActivity activity) {
@@ -11,9 +13,9 @@ public final class ProfileSuccessListener implements d.h.b.c.j.b_2 {
     }
 
     @Override
-    public final void a(d.h.b.c.j.e_2 task) {
+    public final void onComplete(Task task) {
         ProfileActivity activity = this.activity;
         // Runs whatever the outcome of the task, which is never examined.
-        activity.signInClient.b().b(activity, new SignOutCompleteListener(activity));
+        activity.signInClient.b().addOnCompleteListener(activity, new SignOutCompleteListener(activity));
     }
 }

@@ -10,14 +10,14 @@ import io.paperdb.Paper;
 
 import java.util.Objects;
 
-import d.h.b.c.j.b_2;
-import d.h.b.c.j.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class SignOutCompleteListener implements b_2 {
+public final class SignOutCompleteListener implements OnCompleteListener {
     public final ProfileActivity activity;
 
     @Override
-    public final void a(e_2 it) {
+    public final void onComplete(Task it) {
         Activity activity = this.activity;
         Objects.requireNonNull(activity);
         {

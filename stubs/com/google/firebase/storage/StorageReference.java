@@ -9,8 +9,8 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import d.h.b.c.j.e_2;
-import d.h.b.c.j.v;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.CompletableTask;
 
 public class StorageReference {
     private static final File ROOT = new File("stubs/storage");
@@ -25,13 +25,13 @@ public class StorageReference {
         return new StorageReference(path.isEmpty() ? childPath : path + "/" + childPath);
     }
 
-    public e_2<Uri> getDownloadUrl() {
-        v<Uri> task = new v<>();
+    public Task<Uri> getDownloadUrl() {
+        CompletableTask<Uri> task = new CompletableTask<>();
         File file = new File(ROOT, path);
         if (file.isFile()) {
-            task.o(Uri.fromFile(file.getAbsoluteFile()));
+            task.setResult(Uri.fromFile(file.getAbsoluteFile()));
         } else {
-            task.n(new FileNotFoundException("no object at " + path));
+            task.setException(new FileNotFoundException("no object at " + path));
         }
         return task;
     }

@@ -34,7 +34,7 @@ import app.listeners.EndCallClickListener;
 import app.listeners.ImageUriListener;
 import app.listeners.VibrationThread;
 import de.hdodenhof.circleimageview.CircleImageView;
-import d.h.b.c.j.e_2;
+import com.google.android.gms.tasks.Task;
 
 import io.paperdb.Paper;
 
@@ -137,7 +137,7 @@ public class CallActivity extends AppCompatActivity {
             receiverName = names[(caller + 1 + random.nextInt(names.length - 1)) % names.length];
             incomingLayout.setVisibility(View.VISIBLE);
             callerNameText.setText(callerName);
-            pictureOf(callerName).e(new ImageUriListener(this));
+            pictureOf(callerName).addOnSuccessListener(new ImageUriListener(this));
             connectButton.setOnClickListener(new ConnectClickListener(this));
             endCallButton.setOnClickListener(new EndCallClickListener(this));
 
@@ -162,7 +162,7 @@ public class CallActivity extends AppCompatActivity {
         } else {
             partnerName = names[random.nextInt(names.length)];
             waitingLayout.setVisibility(View.VISIBLE);
-            pictureOf(partnerName).e(new CallImageLoadListener(this));
+            pictureOf(partnerName).addOnSuccessListener(new CallImageLoadListener(this));
 
             // The search lasts 3..6 s; the count climbs until half a second before it ends, as
             // MainActivity.runAnimation does.
@@ -180,7 +180,7 @@ public class CallActivity extends AppCompatActivity {
     }
 
     /** The download address of the named person's picture, as a task. */
-    public final e_2<Uri> pictureOf(String name) {
+    public final Task<Uri> pictureOf(String name) {
         return FirebaseStorage.getInstance().getReference().child("Images/" + name + ".jpg").getDownloadUrl();
     }
 

@@ -75,7 +75,7 @@ import app.listeners.UserLoginCallback;
 import d.h.b.c.a.d_2;
 import d.h.b.c.a.j_2;
 import d.h.b.c.b.a.d.c.n;
-import d.h.b.c.j.v;
+import com.google.android.gms.tasks.CompletableTask;
 import d.h.b.e.a.a.r;
 import d.h.b.e.a.h.c_2;
 import d.h.b.e.a.h.m;
@@ -223,20 +223,20 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             GoogleSignInAccount signInAccount = result.e;
-            v<GoogleSignInAccount> task;
+            CompletableTask<GoogleSignInAccount> task;
             if (!result.d.B() || signInAccount == null) {
                 ApiException error = d.h.b.c.c.a_2.G(result.d);
-                task = new v<>();
-                task.n(error);
+                task = new CompletableTask<>();
+                task.setException(error);
             } else {
-                task = new v<>();
-                task.o(signInAccount);
+                task = new CompletableTask<>();
+                task.setResult(signInAccount);
             }
 
             // Any exception thrown in this block ends in the toast below, and no profile fields
             // are written.
             try {
-                GoogleSignInAccount account = task.m(ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 n c = n.b(this);
 
                 // Read the stored account while holding the storage lock

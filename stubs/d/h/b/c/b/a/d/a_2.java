@@ -8,8 +8,8 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import d.h.b.c.b.a.d.c.n;
-import d.h.b.c.j.e_2;
-import d.h.b.c.j.v;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.CompletableTask;
 
 public class a_2 {
     public final Context a;
@@ -26,22 +26,22 @@ public class a_2 {
     }
 
     /** Sign-out. */
-    public e_2<Void> c() {
+    public Task<Void> c() {
         return clearAccount();
     }
 
     /** Revoke access. */
-    public e_2<Void> b() {
+    public Task<Void> b() {
         return clearAccount();
     }
 
-    private e_2<Void> clearAccount() {
+    private Task<Void> clearAccount() {
         n storage = n.b(a);
         synchronized (storage) {
             storage.b = null;
         }
-        v<Void> task = new v<>();
-        task.o(null);
+        CompletableTask<Void> task = new CompletableTask<>();
+        task.setResult(null);
         return task;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Tasks API's task implementation (renamed d.h.b.c.j.v): completed with
-// o(result) or n(failure); listeners are posted to the main thread.
-package d.h.b.c.j;
+// Stand-in for the Tasks API's task implementation: completed with
+// setResult(result) or setException(failure); listeners are posted to the main thread.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -9,25 +9,25 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class v<TResult> extends e_2<TResult> {
+public class CompletableTask<TResult> extends Task<TResult> {
     private boolean complete;
     private TResult result;
     private Exception failure;
-    private final List<b_2> completeListeners = new ArrayList<>();
-    private final List<d_2> successListeners = new ArrayList<>();
+    private final List<OnCompleteListener> completeListeners = new ArrayList<>();
+    private final List<OnSuccessListener> successListeners = new ArrayList<>();
 
     /** Completes the task with a result. */
-    public void o(TResult value) {
+    public void setResult(TResult value) {
         finish(value, null);
     }
 
     /** Completes the task with a failure. */
-    public void n(Exception error) {
+    public void setException(Exception error) {
         finish(null, error);
     }
 
     /** The result; a failure of the given type is thrown as is, any other one wrapped. */
-    public <X extends Throwable> TResult m(Class<X> type) throws X {
+    public <X extends Throwable> TResult getResult(Class<X> type) throws X {
         synchronized (this) {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
@@ -43,19 +43,19 @@ public class v<TResult> extends e_2<TResult> {
     }
 
     @Override
-    public e_2<TResult> b(Activity activity, b_2 listener) {
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener listener) {
         synchronized (this) {
             if (!complete) {
                 completeListeners.add(listener);
                 return this;
             }
         }
-        post(() -> listener.a(this));
+        post(() -> listener.onComplete(this));
         return this;
     }
 
     @Override
-    public e_2<TResult> e(d_2 listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener listener) {
         synchronized (this) {
             if (!complete) {
                 successListeners.add(listener);
@@ -65,13 +65,13 @@ public class v<TResult> extends e_2<TResult> {
                 return this;
             }
         }
-        post(() -> listener.a(result));
+        post(() -> listener.onSuccess(result));
         return this;
     }
 
     private void finish(TResult value, Exception error) {
-        List<b_2> onComplete;
-        List<d_2> onSuccess;
+        List<OnCompleteListener> onComplete;
+        List<OnSuccessListener> onSuccess;
         synchronized (this) {
             if (complete) {
                 throw new IllegalStateException("Task is already complete");
@@ -84,11 +84,11 @@ public class v<TResult> extends e_2<TResult> {
             completeListeners.clear();
             successListeners.clear();
         }
-        for (b_2 listener : onComplete) {
-            post(() -> listener.a(this));
+        for (OnCompleteListener listener : onComplete) {
+            post(() -> listener.onComplete(this));
         }
-        for (d_2 listener : onSuccess) {
-            post(() -> listener.a(value));
+        for (OnSuccessListener listener : onSuccess) {
+            post(() -> listener.onSuccess(value));
         }
     }
 
