@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.qualelia.worldtalk.MainActivity;
 import com.qualelia.worldtalk.WaitingActivity;
+import maes.tech.intentanim.CustomIntent;
 
 // Closes the ad flow and returns to the main screen.
 public final class AdClosedRunnable implements Runnable {
@@ -23,6 +24,6 @@ public final class AdClosedRunnable implements Runnable {
         intent.setFlags(268468224);
         listener.owner.finish();
         listener.owner.getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(listener.owner, "right-to-left");
+        CustomIntent.customType(listener.owner, "right-to-left");
     }
 }

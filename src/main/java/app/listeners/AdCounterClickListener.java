@@ -7,6 +7,7 @@ import com.qualelia.worldtalk.MainActivity;
 import com.qualelia.worldtalk.WaitingActivity;
 
 import io.paperdb.Paper;
+import maes.tech.intentanim.CustomIntent;
 
 // Shows an ad or navigates back to the main screen.
 public final class AdCounterClickListener implements View.OnClickListener {
@@ -40,7 +41,7 @@ public final class AdCounterClickListener implements View.OnClickListener {
             intent.setFlags(268468224);
             activity.finish();
             activity.getApplicationContext().startActivity(intent);
-            g.a.a.a_2.a(activity, "right-to-left");
+            CustomIntent.customType(activity, "right-to-left");
         }
     }
 }

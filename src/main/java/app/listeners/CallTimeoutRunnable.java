@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.qualelia.worldtalk.CallActivity;
 import com.qualelia.worldtalk.MainActivity;
+import maes.tech.intentanim.CustomIntent;
 
 // On call timeout, stops ringing and returns to the main screen.
 public final class CallTimeoutRunnable implements Runnable {
@@ -44,6 +45,6 @@ public final class CallTimeoutRunnable implements Runnable {
         // context.
         activity.finish();
         activity.getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(activity, "fadein-to-fadeout");
+        CustomIntent.customType(activity, "fadein-to-fadeout");
     }
 }

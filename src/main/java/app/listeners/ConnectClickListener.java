@@ -11,6 +11,7 @@ import com.qualelia.worldtalk.BuyPointActivity;
 import com.qualelia.worldtalk.CallActivity;
 
 import io.paperdb.Paper;
+import maes.tech.intentanim.CustomIntent;
 
 // Deducts points and starts the connected call.
 public final class ConnectClickListener implements View.OnClickListener {
@@ -61,7 +62,7 @@ public final class ConnectClickListener implements View.OnClickListener {
             intent.setFlags(268468224);
             activity.finish();
             activity.getApplicationContext().startActivity(intent);
-            g.a.a.a_2.a(activity, "fadein-to-fadeout");
+            CustomIntent.customType(activity, "fadein-to-fadeout");
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.qualelia.worldtalk.CallActivity;
 import com.qualelia.worldtalk.MainActivity;
+import maes.tech.intentanim.CustomIntent;
 
 // Ends the pending call and returns to the main screen.
 public final class EndCallClickListener implements View.OnClickListener {
@@ -45,6 +46,6 @@ public final class EndCallClickListener implements View.OnClickListener {
         intent.setFlags(268468224);
         activity.finish();
         activity.getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(activity, "fadein-to-fadeout");
+        CustomIntent.customType(activity, "fadein-to-fadeout");
     }
 }

@@ -9,6 +9,7 @@ import com.qualelia.worldtalk.BuyPointActivity;
 import com.qualelia.worldtalk.MainActivity;
 
 import io.paperdb.Paper;
+import maes.tech.intentanim.CustomIntent;
 
 public final class MainStartCallClickListener implements View.OnClickListener {
 
@@ -59,7 +60,7 @@ public final class MainStartCallClickListener implements View.OnClickListener {
                         Activity2Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.finish();
                         activity.getApplicationContext().startActivity(Activity2Intent);
-                        g.a.a.a_2.a(activity, "fadein-to-fadeout");
+                        CustomIntent.customType(activity, "fadein-to-fadeout");
                         return;
                     }
                     int adsCountFB = (int) Paper.book().read("AdsCountFb1") + 1;

@@ -7,6 +7,7 @@ import com.qualelia.worldtalk.BuyPointActivity;
 import com.qualelia.worldtalk.MainActivity;
 
 import io.paperdb.Paper;
+import maes.tech.intentanim.CustomIntent;
 
 public final class MainToBuyPointClickListener implements View.OnClickListener {
 
@@ -28,6 +29,6 @@ public final class MainToBuyPointClickListener implements View.OnClickListener {
         Activity2Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.finish();
         activity.getApplicationContext().startActivity(Activity2Intent);
-        g.a.a.a_2.a(activity, "right-to-left");
+        CustomIntent.customType(activity, "right-to-left");
     }
 }

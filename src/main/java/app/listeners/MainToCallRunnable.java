@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.qualelia.worldtalk.CallActivity;
 import com.qualelia.worldtalk.MainActivity;
+import maes.tech.intentanim.CustomIntent;
 
 public final class MainToCallRunnable implements Runnable {
 
@@ -20,6 +21,6 @@ public final class MainToCallRunnable implements Runnable {
         Activity2Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.finish();
         activity.getApplicationContext().startActivity(Activity2Intent);
-        g.a.a.a_2.a(activity,"fadein-to-fadeout");
+        CustomIntent.customType(activity,"fadein-to-fadeout");
     }
 }

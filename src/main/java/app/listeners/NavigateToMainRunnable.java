@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import com.qualelia.worldtalk.MainActivity;
+import maes.tech.intentanim.CustomIntent;
 
 // Navigates back to the main screen after ad handling.
 public final class NavigateToMainRunnable implements Runnable {
@@ -21,6 +22,6 @@ public final class NavigateToMainRunnable implements Runnable {
         intent.setFlags(268468224);
         listener.activity.finish();
         listener.activity.getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(listener.activity, "right-to-left");
+        CustomIntent.customType(listener.activity, "right-to-left");
     }
 }

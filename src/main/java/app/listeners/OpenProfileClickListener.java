@@ -7,6 +7,7 @@ import com.qualelia.worldtalk.MainActivity;
 import com.qualelia.worldtalk.ProfileActivity;
 
 import java.util.Objects;
+import maes.tech.intentanim.CustomIntent;
 
 public final class OpenProfileClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -22,7 +23,7 @@ public final class OpenProfileClickListener implements View.OnClickListener {
             // Finish current activity
             activity.finish();
             activity.getApplicationContext().startActivity(intent);
-            g.a.a.a_2.a(activity, "left-to-right");
+            CustomIntent.customType(activity, "left-to-right");
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.qualelia.worldtalk.MainActivity;
 import com.qualelia.worldtalk.ProfileActivity;
+import maes.tech.intentanim.CustomIntent;
 
 public final class ProfileBackClickListener implements View.OnClickListener {
 
@@ -21,7 +22,7 @@ public final class ProfileBackClickListener implements View.OnClickListener {
         // in the flags above (0x10000000 | 0x8000 = 268468224).
         this.activity.finish();
         this.activity.getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(this.activity, "right-to-left");
+        CustomIntent.customType(this.activity, "right-to-left");
     }
 
     public ProfileBackClickListener(ProfileActivity activity) {

@@ -6,6 +6,7 @@ import com.qualelia.worldtalk.HomeActivity;
 import com.qualelia.worldtalk.MainActivity;
 
 import java.util.Random;
+import maes.tech.intentanim.CustomIntent;
 
 // Opens the main screen with a random time value from 10 to 15.
 public final class RandomTimeRunnable implements Runnable {
@@ -26,6 +27,6 @@ public final class RandomTimeRunnable implements Runnable {
         intent.setFlags(268468224);
         activity.finish();
         activity.getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(activity, "left-to-right");
+        CustomIntent.customType(activity, "left-to-right");
     }
 }

@@ -12,6 +12,7 @@ import java.util.Objects;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import maes.tech.intentanim.CustomIntent;
 
 public final class SignOutCompleteListener implements OnCompleteListener {
     public final ProfileActivity activity;
@@ -31,7 +32,7 @@ public final class SignOutCompleteListener implements OnCompleteListener {
 
             activity.finish();
             activity.getApplicationContext().startActivity(intent);
-            g.a.a.a_2.a(activity, "right-to-left");
+            CustomIntent.customType(activity, "right-to-left");
         }
     }
 

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.c_2;
+import c.a.a.LoadingDialog;
 
 import com.android.billingclient.api.Purchase;
 import com.facebook.ads.NativeAd;
@@ -71,6 +71,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import maes.tech.intentanim.CustomIntent;
 
 @SuppressWarnings("deprecation")
 public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.b_2, d.b.a.a.h_2 {
@@ -103,7 +104,7 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
 
     public ProgressBar loadingBar, goldProgressBar, silverProgressBar, starterProgressBar, adsPointProgressBar;
     public LinearLayout contentLayout;
-    public c_2 loadingDialog;
+    public LoadingDialog loadingDialog;
 
     @Override
     public void onBackPressed() {
@@ -115,7 +116,7 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(BuyPointActivity.this, "left-to-right");
+        CustomIntent.customType(BuyPointActivity.this, "left-to-right");
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -268,13 +269,13 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
 
             loadRewardedAd();
 
-            c_2.b_2 loadingBuilder = new c_2.b_2(this);
-            loadingBuilder.d = 100;
-            loadingBuilder.b = -1;
-            loadingBuilder.e = "Please wait ad is ready..";
-            loadingBuilder.f = 19;
-            loadingBuilder.c = Color.DKGRAY;
-            loadingDialog = new c_2(loadingBuilder, null);
+            LoadingDialog.Builder loadingBuilder = new LoadingDialog.Builder(this);
+            loadingBuilder.radius = 100;
+            loadingBuilder.backgroundColor = Color.WHITE;
+            loadingBuilder.message = "Please wait ad is ready..";
+            loadingBuilder.textSize = 19;
+            loadingBuilder.textColor = Color.DKGRAY;
+            loadingDialog = new LoadingDialog(loadingBuilder, null);
 
             loadingBar.setVisibility(View.INVISIBLE);
             contentLayout.setVisibility(View.VISIBLE);

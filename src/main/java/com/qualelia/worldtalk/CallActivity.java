@@ -39,6 +39,7 @@ import com.google.android.gms.tasks.Task;
 import io.paperdb.Paper;
 
 import java.util.Random;
+import maes.tech.intentanim.CustomIntent;
 
 /**
  * The call screen. "Key" "in": a call from callerName rings until the user connects (5 points) or
@@ -193,7 +194,7 @@ public class CallActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(CallActivity.this, "left-to-right");
+        CustomIntent.customType(CallActivity.this, "left-to-right");
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.InputStream;
 import java.util.Random;
+import maes.tech.intentanim.CustomIntent;
 
 @SuppressWarnings("deprecation")
 public class LicenseActivity extends AppCompatActivity {
@@ -31,7 +32,7 @@ public class LicenseActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(LicenseActivity.this, "right-to-left");
+        CustomIntent.customType(LicenseActivity.this, "right-to-left");
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -65,7 +66,7 @@ public class LicenseActivity extends AppCompatActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 finish();
                 getApplicationContext().startActivity(intent);
-                g.a.a.a_2.a(LicenseActivity.this, "right-to-left");
+                CustomIntent.customType(LicenseActivity.this, "right-to-left");
             }
         });
     }

@@ -97,6 +97,7 @@ import java.util.Map;
 import java.util.Random;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import maes.tech.intentanim.CustomIntent;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -726,7 +727,7 @@ public class MainActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(MainActivity.this, "left-to-right");
+        CustomIntent.customType(MainActivity.this, "left-to-right");
     }
 
     /**
@@ -835,7 +836,7 @@ public class MainActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             finish();
             getApplicationContext().startActivity(intent);
-            g.a.a.a_2.a(MainActivity.this, "left-to-right");
+            CustomIntent.customType(MainActivity.this, "left-to-right");
         } else if (item.getItemId() == R.id.privacypolicy) {
             if (callHandler != null) {
                 callHandler.removeCallbacks(callRunnable);
@@ -847,7 +848,7 @@ public class MainActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             finish();
             getApplicationContext().startActivity(intent);
-            g.a.a.a_2.a(MainActivity.this, "left-to-right");
+            CustomIntent.customType(MainActivity.this, "left-to-right");
 
         } else if (item.getItemId() == R.id.opensource) {
             if (callHandler != null) {
@@ -859,7 +860,7 @@ public class MainActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             finish();
             getApplicationContext().startActivity(intent);
-            g.a.a.a_2.a(MainActivity.this, "left-to-right");
+            CustomIntent.customType(MainActivity.this, "left-to-right");
 
         } else if (item.getItemId() == R.id.help) {
             if (callHandler != null) {
@@ -1118,7 +1119,7 @@ public class MainActivity extends AppCompatActivity {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             finish();
                             getApplicationContext().startActivity(intent);
-                            g.a.a.a_2.a(MainActivity.this, "left-to-right");
+                            CustomIntent.customType(MainActivity.this, "left-to-right");
 
                             // This return skips the shared launch code after the branches. The
                             // break below is the loop's other way out.
@@ -1140,7 +1141,7 @@ public class MainActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(MainActivity.this, "left-to-right");
+        CustomIntent.customType(MainActivity.this, "left-to-right");
 
     }
 

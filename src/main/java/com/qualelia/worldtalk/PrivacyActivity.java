@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.InputStream;
 import java.util.Random;
+import maes.tech.intentanim.CustomIntent;
 
 @SuppressWarnings("deprecation")
 public class PrivacyActivity extends AppCompatActivity {
@@ -30,7 +31,7 @@ public class PrivacyActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(PrivacyActivity.this, "right-to-left");
+        CustomIntent.customType(PrivacyActivity.this, "right-to-left");
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -64,7 +65,7 @@ public class PrivacyActivity extends AppCompatActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 finish();
                 getApplicationContext().startActivity(intent);
-                g.a.a.a_2.a(PrivacyActivity.this, "right-to-left");
+                CustomIntent.customType(PrivacyActivity.this, "right-to-left");
             }
         });
     }

@@ -42,6 +42,7 @@ import java.util.Random;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import maes.tech.intentanim.CustomIntent;
 
 /**
  * Shows the signed-in profile. Values come from the local Paper store, but only after the remote
@@ -76,7 +77,7 @@ public class ProfileActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(ProfileActivity.this, "right-to-left");
+        CustomIntent.customType(ProfileActivity.this, "right-to-left");
         BackPressHandler.handle();
     }
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.InputStream;
 import java.util.Random;
+import maes.tech.intentanim.CustomIntent;
 
 /**
  * Shows the terms text from the raw resource "term". Both back paths return to a fresh
@@ -40,7 +41,7 @@ public class TermConActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(TermConActivity.this, "right-to-left");
+        CustomIntent.customType(TermConActivity.this, "right-to-left");
     }
 
 
@@ -75,7 +76,7 @@ public class TermConActivity extends AppCompatActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 finish();
                 getApplicationContext().startActivity(intent);
-                g.a.a.a_2.a(TermConActivity.this, "right-to-left");
+                CustomIntent.customType(TermConActivity.this, "right-to-left");
             }
         });
     }

@@ -44,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
+import maes.tech.intentanim.CustomIntent;
 
 /**
  * Runs one video call through the RtcEngine. It joins only when both the "ChannelName" and
@@ -142,7 +143,7 @@ public class VideoCallAgoraActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(VideoCallAgoraActivity.this, "right-to-left");
+        CustomIntent.customType(VideoCallAgoraActivity.this, "right-to-left");
     }
 
     /**

@@ -43,6 +43,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import maes.tech.intentanim.CustomIntent;
 
 /**
  * Runs a call screen: a remote video fills the VideoView while the front-camera preview shows in
@@ -271,7 +272,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         finish();
         getApplicationContext().startActivity(intent);
-        g.a.a.a_2.a(VideoPlayActivity.this, "left-to-right");
+        CustomIntent.customType(VideoPlayActivity.this, "left-to-right");
     }
 
 

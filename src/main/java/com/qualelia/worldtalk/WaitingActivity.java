@@ -60,6 +60,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
+import maes.tech.intentanim.CustomIntent;
 
 /**
  * Post-call screen. It shows the call duration and reason, counts down to the "Timer" stamp
@@ -376,7 +377,7 @@ public class WaitingActivity extends AppCompatActivity {
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     finish();
                                     getApplicationContext().startActivity(intent);
-                                    g.a.a.a_2.a(WaitingActivity.this, "right-to-left");
+                                    CustomIntent.customType(WaitingActivity.this, "right-to-left");
 
                                 }
                             }, 250);
@@ -388,7 +389,7 @@ public class WaitingActivity extends AppCompatActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     finish();
                     getApplicationContext().startActivity(intent);
-                    g.a.a.a_2.a(this, "right-to-left");
+                    CustomIntent.customType(this, "right-to-left");
                 }
                 // Returns so this press neither re-arms the flag nor is counted a second time.
                 return;
@@ -425,7 +426,7 @@ public class WaitingActivity extends AppCompatActivity {
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     finish();
                                     getApplicationContext().startActivity(intent);
-                                    g.a.a.a_2.a(WaitingActivity.this, "right-to-left");
+                                    CustomIntent.customType(WaitingActivity.this, "right-to-left");
 
                                 }
                             }, 250);
@@ -437,7 +438,7 @@ public class WaitingActivity extends AppCompatActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     finish();
                     getApplicationContext().startActivity(intent);
-                    g.a.a.a_2.a(this, "right-to-left");
+                    CustomIntent.customType(this, "right-to-left");
                 }
             }
             // Each press posts its own reset, so the flag clears 2 seconds after the earliest

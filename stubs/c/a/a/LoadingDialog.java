@@ -1,4 +1,4 @@
-// Stand-in for a small loading dialog library (renamed c.a.a.c_2): a spinner and the builder's text.
+// Stand-in for a small loading dialog library: a spinner and the builder's text.
 package c.a.a;
 
 import android.app.Dialog;
@@ -16,26 +16,26 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class c_2 extends Dialog {
+public class LoadingDialog extends Dialog {
 
-    /** Builder: a context, b background colour, c text and spinner colour, d corner radius (px), e text, f text size (sp). */
-    public static class b_2 {
-        public Context a;
-        public int b = Color.WHITE;
-        public int c = Color.DKGRAY;
-        public int d;
-        public String e;
-        public int f = 16;
+    /** The dialog's settings: the corner radius in px, the text size in sp. */
+    public static class Builder {
+        public Context context;
+        public int backgroundColor = Color.WHITE;
+        public int textColor = Color.DKGRAY;
+        public int radius;
+        public String message;
+        public int textSize = 16;
 
-        public b_2(Context context) {
-            this.a = context;
+        public Builder(Context context) {
+            this.context = context;
         }
     }
 
-    private final b_2 builder;
+    private final Builder builder;
 
-    public c_2(b_2 builder, DialogInterface.OnCancelListener cancelListener) {
-        super(builder.a);
+    public LoadingDialog(Builder builder, DialogInterface.OnCancelListener cancelListener) {
+        super(builder.context);
         this.builder = builder;
         setOnCancelListener(cancelListener);
     }
@@ -52,19 +52,19 @@ public class c_2 extends Dialog {
         box.setGravity(Gravity.CENTER_VERTICAL);
         box.setPadding(pad, pad, pad, pad);
         GradientDrawable background = new GradientDrawable();
-        background.setColor(builder.b);
-        background.setCornerRadius(builder.d);
+        background.setColor(builder.backgroundColor);
+        background.setCornerRadius(builder.radius);
         box.setBackground(background);
 
         ProgressBar spinner = new ProgressBar(context);
         spinner.setIndeterminate(true);
-        spinner.setIndeterminateTintList(ColorStateList.valueOf(builder.c));
+        spinner.setIndeterminateTintList(ColorStateList.valueOf(builder.textColor));
         box.addView(spinner);
 
         TextView text = new TextView(context);
-        text.setText(builder.e);
-        text.setTextColor(builder.c);
-        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.f);
+        text.setText(builder.message);
+        text.setTextColor(builder.textColor);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.textSize);
         text.setPadding(pad, 0, 0, 0);
         box.addView(text);
 

@@ -1,12 +1,12 @@
-// Stand-in for a screen-transition helper (renamed g.a.a.a_2): applies the named transition with
+// Stand-in for CustomIntent, a screen-transition library: applies the named transition with
 // Android's own animations after startActivity/finish.
-package g.a.a;
+package maes.tech.intentanim;
 
 import android.app.Activity;
 import android.content.Context;
 
-public final class a_2 {
-    public static void a(Context context, String type) {
+public final class CustomIntent {
+    public static void customType(Context context, String type) {
         if (!(context instanceof Activity) || type == null) {
             return;
         }
