@@ -3,8 +3,10 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.qualelia.worldtalk.BuyPointActivity;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
-public final class BuyPointPurchaseListener implements d.b.a.a.g_2 {
+public final class BuyPointPurchaseListener implements ConsumeResponseListener {
 
     public final BuyPointActivity activity;
 
@@ -13,8 +15,8 @@ public final class BuyPointPurchaseListener implements d.b.a.a.g_2 {
     }
 
     @Override
-    public final void a(d.b.a.a.e_2 billingResult, String purchaseToken) {
-        if (billingResult.a == 0){
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        if (billingResult.responseCode == 0){
             activity.addRewardedPoints(20);
             Toast.makeText(activity, "Purchased is done of Starter Pack", Toast.LENGTH_SHORT).show();
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.billingclient.api.SkuDetails;
 import com.qualelia.worldtalk.BuyPointActivity;
+import com.android.billingclient.api.BillingFlowParams;
 
 public final class BuyPointSkuBuyListener implements View.OnClickListener {
 
@@ -18,9 +19,9 @@ public final class BuyPointSkuBuyListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Builds the billing flow parameters for this SKU and launches the purchase
-        d.b.a.a.d_2.a_2 paramsBuilder = new d.b.a.a.d_2.a_2();
-        paramsBuilder.b(skuDetails);
-        d.b.a.a.d_2 flowParams = paramsBuilder.a();
-        activity.billingClient.c(activity, flowParams);
+        BillingFlowParams.Builder paramsBuilder = new BillingFlowParams.Builder();
+        paramsBuilder.setSkuDetails(skuDetails);
+        BillingFlowParams flowParams = paramsBuilder.build();
+        activity.billingClient.launchBillingFlow(activity, flowParams);
     }
 }

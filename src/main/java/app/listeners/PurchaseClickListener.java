@@ -6,6 +6,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.qualelia.worldtalk.BuyPointActivity;
 
 import java.util.Objects;
+import com.android.billingclient.api.BillingFlowParams;
 
 public final class PurchaseClickListener implements View.OnClickListener {
     public final BuyPointActivity activity;
@@ -17,10 +18,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
         SkuDetails skuDetails = this.skuDetails;
         Objects.requireNonNull(activity);
         {
-            d.b.a.a.d_2.a_2 builder = new d.b.a.a.d_2.a_2();
-            builder.b(skuDetails);
-            d.b.a.a.d_2 params = builder.a();
-            activity.billingClient.c(activity, params);
+            BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+            builder.setSkuDetails(skuDetails);
+            BillingFlowParams params = builder.build();
+            activity.billingClient.launchBillingFlow(activity, params);
         }
     }
 

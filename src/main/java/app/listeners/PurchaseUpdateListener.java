@@ -6,9 +6,18 @@ import android.widget.Toast;
 import com.qualelia.worldtalk.BuyPointActivity;
 
 import java.util.ArrayList;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsQuery;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.SkuQueryEntry;
+import com.android.billingclient.api.SkuQueryTimeout;
+import com.android.billingclient.api.BillingLogger;
 
 // Requests in-app SKU details once billing setup has succeeded.
-public class PurchaseUpdateListener implements d.b.a.a.c_2 {
+public class PurchaseUpdateListener implements BillingClientStateListener {
     public final BuyPointActivity activity;
 
     public PurchaseUpdateListener(BuyPointActivity activity) {
@@ -16,22 +25,22 @@ public class PurchaseUpdateListener implements d.b.a.a.c_2 {
     }
 
     @Override
-    public void a(d.b.a.a.e_2 result) {
+    public void onBillingSetupFinished(BillingResult result) {
         // Only result code 0 continues; any other code is dropped without a message.
-        if (result.a == 0) {
+        if (result.responseCode == 0) {
             BuyPointActivity buyPointActivity = this.activity;
-            if (buyPointActivity.billingClient.b()) {
+            if (buyPointActivity.billingClient.isReady()) {
                 // The loop below runs on this copy of skuList.
                 ArrayList<String> productIds = new ArrayList<>(buyPointActivity.skuList);
-                d.b.a.a.a_2 client = buyPointActivity.billingClient;
+                BillingClient client = buyPointActivity.billingClient;
                 SkuListCallback skuCallback = new SkuListCallback(buyPointActivity);
-                d.b.a.a.b_2 clientImpl = (d.b.a.a.b_2) client;
-                d.b.a.a.e_2 billingResult;
-                if (!clientImpl.b()) {
-                    billingResult = d.b.a.a.p.j;
+                BillingClientImpl clientImpl = (BillingClientImpl) client;
+                BillingResult billingResult;
+                if (!clientImpl.isReady()) {
+                    billingResult = BillingResults.SERVICE_DISCONNECTED;
                 } else if (TextUtils.isEmpty("inapp")) {
-                    d.h.b.c.g.i.a_2.b("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                    billingResult = d.b.a.a.p.e;
+                    BillingLogger.warn("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                    billingResult = BillingResults.EMPTY_SKU_TYPE;
                 } else {
                     ArrayList skuParams = new ArrayList<>();
                     for (String skuId : productIds) {
@@ -39,13 +48,13 @@ public class PurchaseUpdateListener implements d.b.a.a.c_2 {
                         if (TextUtils.isEmpty(skuId)) {
                             throw new IllegalArgumentException("SKU must be set.");
                         }
-                        skuParams.add(new d.b.a.a.r(skuId));
+                        skuParams.add(new SkuQueryEntry(skuId));
                     }
                     // A non-null future means the query is running and the callback will be invoked later.
-                    if (clientImpl.g(new d.b.a.a.k(clientImpl, "inapp", skuParams, skuCallback), 30000L, new d.b.a.a.u(skuCallback)) != null) {
+                    if (clientImpl.runQuery(new SkuDetailsQuery(clientImpl, "inapp", skuParams, skuCallback), 30000L, new SkuQueryTimeout(skuCallback)) != null) {
                         return;
                     }
-                    billingResult = clientImpl.e();
+                    billingResult = clientImpl.disconnectedResult();
                 }
                 // Reached only when the query did not start; the callback gets that result and a
                 // null list.

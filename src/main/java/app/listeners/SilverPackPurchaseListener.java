@@ -4,20 +4,20 @@ import android.widget.Toast;
 
 import com.qualelia.worldtalk.BuyPointActivity;
 
-import d.b.a.a.e_2;
-import d.b.a.a.g_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import java.util.Objects;
 
-public final class SilverPackPurchaseListener implements g_2 {
+public final class SilverPackPurchaseListener implements ConsumeResponseListener {
     public final BuyPointActivity activity;
 
     @Override
-    public final void a(e_2 billingResult, String purchaseToken) {
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         BuyPointActivity activity = this.activity;
         Objects.requireNonNull(activity);
         {
-            if (billingResult.a == 0) {
+            if (billingResult.responseCode == 0) {
                 activity.addRewardedPoints(100);
                 Toast.makeText(activity, "Purchased is done of Silver Pack", Toast.LENGTH_SHORT).show();
             }

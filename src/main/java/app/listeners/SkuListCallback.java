@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.billingclient.api.SkuDetails;
 import com.qualelia.worldtalk.BuyPointActivity;
 
-import d.b.a.a.e_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 import java.util.Objects;
@@ -13,19 +13,19 @@ import java.util.Objects;
 public final class SkuListCallback {
     public final BuyPointActivity activity;
 
-    public final void a(e_2 billingResult, List skuDetailsList) {
+    public final void a(BillingResult billingResult, List skuDetailsList) {
         BuyPointActivity a = this.activity;
         Objects.requireNonNull(a);
         {
 
-            if (billingResult.a == 0 && !skuDetailsList.isEmpty()) {
+            if (billingResult.responseCode == 0 && !skuDetailsList.isEmpty()) {
 
                 for (Object skuDetailsObject : skuDetailsList) {
                     SkuDetails skuDetails = (SkuDetails) skuDetailsObject;
 
-                    if (skuDetails.c().equals("starter_pack")) {
-                        String discountString = skuDetails.a();
-                        String priceString = skuDetails.b();
+                    if (skuDetails.getSku().equals("starter_pack")) {
+                        String discountString = skuDetails.getDescription();
+                        String priceString = skuDetails.getPrice();
                         a.pack1DiscountText.setText(discountString);
                         a.pack1PriceText.setText(priceString);
                         a.starterPackLayout.setVisibility(View.VISIBLE);
@@ -34,9 +34,9 @@ public final class SkuListCallback {
                         a.starterPackLayout.setOnClickListener(new PurchaseClickListener(a, skuDetails));
                     }
 
-                    if (skuDetails.c().equals("silver_pack")) {
-                        String discountString = skuDetails.a();
-                        String priceString = skuDetails.b();
+                    if (skuDetails.getSku().equals("silver_pack")) {
+                        String discountString = skuDetails.getDescription();
+                        String priceString = skuDetails.getPrice();
                         a.pack2DiscountText.setText(discountString);
                         a.pack2PriceText.setText(priceString);
                         a.silverPackLayout.setVisibility(View.VISIBLE);
@@ -45,9 +45,9 @@ public final class SkuListCallback {
                         a.silverPackLayout.setOnClickListener(new BuyPointSkuBuyListener(a, skuDetails));
                     }
 
-                    if (skuDetails.c().equals("gold_pack")) {
-                        String discountString = skuDetails.a();
-                        String priceString = skuDetails.b();
+                    if (skuDetails.getSku().equals("gold_pack")) {
+                        String discountString = skuDetails.getDescription();
+                        String priceString = skuDetails.getPrice();
                         a.pack3DiscountText.setText(discountString);
                         a.pack3PriceText.setText(priceString);
                         a.goldPackLayout.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ public class Purchase {
     }
 
     /** The purchase state: 1 purchased, 2 pending, 0 anything else. */
-    public int a() {
+    public int getPurchaseState() {
         switch (json.optInt("purchaseState", -1)) {
             case 0:
                 return 1;
@@ -25,12 +25,12 @@ public class Purchase {
     }
 
     /** The purchase token, or null when the JSON has none. */
-    public String b() {
+    public String getPurchaseToken() {
         return json.has("purchaseToken") ? json.optString("purchaseToken") : null;
     }
 
     /** The product id. */
-    public String c() {
+    public String getSku() {
         return json.optString("productId");
     }
 }

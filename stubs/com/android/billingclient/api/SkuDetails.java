@@ -13,17 +13,17 @@ public class SkuDetails {
     }
 
     /** The description (the app shows it as the pack's discount line). */
-    public String a() {
+    public String getDescription() {
         return json.optString("description");
     }
 
     /** The formatted price. */
-    public String b() {
+    public String getPrice() {
         return json.optString("price");
     }
 
     /** The product id. */
-    public String c() {
+    public String getSku() {
         return json.optString("productId");
     }
 }

@@ -43,12 +43,12 @@ import app.listeners.GoldPackPurchaseListener;
 import app.listeners.PurchaseUpdateListener;
 import app.listeners.SilverPackPurchaseListener;
 
-import d.b.a.a.e_2;
-import d.b.a.a.f_2;
-import d.b.a.a.o;
-import d.b.a.a.p;
-import d.b.a.a.s;
-import d.b.a.a.t;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.PurchasesUpdatedReceiver;
+import com.android.billingclient.api.PurchasesBroadcastManager;
 import d.h.b.c.g.a.ah;
 import d.h.b.c.g.a.hh;
 import d.h.b.c.g.a.jh;
@@ -72,9 +72,13 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import maes.tech.intentanim.CustomIntent;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingLogger;
 
 @SuppressWarnings("deprecation")
-public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.b_2, d.b.a.a.h_2 {
+public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.b_2, PurchasesUpdatedListener {
 
     //facebook native ads
     public NativeAdLayout nativeAdLayout;
@@ -92,7 +96,7 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
     public TextView pointsText;
 
     // for PURCHASE
-    public d.b.a.a.a_2 billingClient;
+    public BillingClient billingClient;
     public final List<String> skuList = new ArrayList<>();
 
     public static final int DEFAULT_VALUE = 0;
@@ -177,41 +181,41 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
             skuLists.add("silver_pack");
             skuLists.add("starter_pack");
             skuList.addAll(skuLists);
-            d.b.a.a.b_2 client = new d.b.a.a.b_2(null, this, this);
+            BillingClientImpl client = new BillingClientImpl(null, this, this);
             billingClient = client;
             PurchaseUpdateListener connectionListener = new PurchaseUpdateListener(this);
             // connect to the Play billing service and report the setup result to the listener
             startConnection:
             {
-                e_2 setupResult;
-                if (client.b()) {
-                    d.h.b.c.g.i.a_2.a("BillingClient", "Service connection is valid. No need to re-initialize.");
-                    setupResult = p.i;
+                BillingResult setupResult;
+                if (client.isReady()) {
+                    BillingLogger.info("BillingClient", "Service connection is valid. No need to re-initialize.");
+                    setupResult = BillingResults.OK;
                 } else {
-                    int connectionState = client.a;
+                    int connectionState = client.state;
                     if (connectionState == 1) {
-                        d.h.b.c.g.i.a_2.b("BillingClient",
+                        BillingLogger.warn("BillingClient",
                                 "Client is already in the process of connecting to billing service.");
-                        setupResult = p.c;
+                        setupResult = BillingResults.ALREADY_CONNECTING;
                     } else if (connectionState == 3) {
-                        d.h.b.c.g.i.a_2.b("BillingClient",
+                        BillingLogger.warn("BillingClient",
                                 "Client was already closed and can't be reused. Please create another instance.");
-                        setupResult = p.j;
+                        setupResult = BillingResults.SERVICE_DISCONNECTED;
                     } else {
-                        client.a = 1;
-                        t broadcastManager = client.d_4;
-                        s receiverHolder = broadcastManager.b;
-                        Context receiverContext = broadcastManager.a;
+                        client.state = 1;
+                        PurchasesBroadcastManager broadcastManager = client.broadcastManager;
+                        PurchasesUpdatedReceiver receiverHolder = broadcastManager.receiver;
+                        Context receiverContext = broadcastManager.context;
                         IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-                        if (!receiverHolder.b) {
-                            receiverContext.registerReceiver(receiverHolder.c.b, filter);
-                            receiverHolder.b = true;
+                        if (!receiverHolder.registered) {
+                            receiverContext.registerReceiver(receiverHolder.manager.receiver, filter);
+                            receiverHolder.registered = true;
                         }
-                        d.h.b.c.g.i.a_2.a("BillingClient", "Starting in-app billing setup.");
-                        client.g = new o(client, connectionListener);
+                        BillingLogger.info("BillingClient", "Starting in-app billing setup.");
+                        client.serviceConnection = new BillingServiceConnection(client, connectionListener);
                         Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                         serviceIntent.setPackage("com.android.vending");
-                        List<ResolveInfo> services = client.e.getPackageManager().queryIntentServices(serviceIntent, 0);
+                        List<ResolveInfo> services = client.context.getPackageManager().queryIntentServices(serviceIntent, 0);
                         if (services != null && !services.isEmpty()) {
                             ServiceInfo serviceInfo = services.get(0).serviceInfo;
                             if (serviceInfo != null) {
@@ -222,24 +226,24 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
                                     ComponentName component = new ComponentName(packageName, className);
                                     Intent explicitIntent = new Intent(serviceIntent);
                                     explicitIntent.setComponent(component);
-                                    explicitIntent.putExtra("playBillingLibraryVersion", client.b);
-                                    if (client.e.bindService(explicitIntent, client.g, Context.BIND_AUTO_CREATE)) {
-                                        d.h.b.c.g.i.a_2.a("BillingClient", "Service was bonded successfully.");
+                                    explicitIntent.putExtra("playBillingLibraryVersion", client.versionName);
+                                    if (client.context.bindService(explicitIntent, client.serviceConnection, Context.BIND_AUTO_CREATE)) {
+                                        BillingLogger.info("BillingClient", "Service was bonded successfully.");
                                         break startConnection;
                                     }
                                     warning = "Connection to Billing service is blocked.";
                                 } else {
                                     warning = "The device doesn't have valid Play Store.";
                                 }
-                                d.h.b.c.g.i.a_2.b("BillingClient", warning);
+                                BillingLogger.warn("BillingClient", warning);
                             }
                         }
-                        client.a = 0;
-                        d.h.b.c.g.i.a_2.a("BillingClient", "Billing service unavailable on device.");
-                        setupResult = p.b;
+                        client.state = 0;
+                        BillingLogger.info("BillingClient", "Billing service unavailable on device.");
+                        setupResult = BillingResults.BILLING_UNAVAILABLE;
                     }
                 }
-                connectionListener.a(setupResult);
+                connectionListener.onBillingSetupFinished(setupResult);
             }
 
             //native ads
@@ -377,38 +381,38 @@ public class BuyPointActivity extends AppCompatActivity implements d.h.b.c.a.a0.
         }
     }
 
-    public void z(e_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0 && purchases != null) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.responseCode == 0 && purchases != null) {
             for (final Purchase purchase : purchases) {
 
-                if (purchase.c().equals("starter_pack") && purchase.a() == 1) {
-                    String purchaseToken = purchase.b();
+                if (purchase.getSku().equals("starter_pack") && purchase.getPurchaseState() == 1) {
+                    String purchaseToken = purchase.getPurchaseToken();
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    final f_2 acknowledgePurchaseParams = new f_2();
-                    acknowledgePurchaseParams.a = purchaseToken;
-                    billingClient.a(acknowledgePurchaseParams, new BuyPointPurchaseListener(this));
+                    final ConsumeParams acknowledgePurchaseParams = new ConsumeParams();
+                    acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                    billingClient.consumeAsync(acknowledgePurchaseParams, new BuyPointPurchaseListener(this));
                 }
 
-                if (purchase.c().equals("silver_pack") && purchase.a() == 1) {
-                    String purchaseToken = purchase.b();
+                if (purchase.getSku().equals("silver_pack") && purchase.getPurchaseState() == 1) {
+                    String purchaseToken = purchase.getPurchaseToken();
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    final f_2 acknowledgePurchaseParams = new f_2();
-                    acknowledgePurchaseParams.a = purchaseToken;
-                    billingClient.a(acknowledgePurchaseParams, new SilverPackPurchaseListener(this));
+                    final ConsumeParams acknowledgePurchaseParams = new ConsumeParams();
+                    acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                    billingClient.consumeAsync(acknowledgePurchaseParams, new SilverPackPurchaseListener(this));
                 }
 
-                if (purchase.c().equals("gold_pack") && purchase.a() == 1) {
-                    String purchaseToken = purchase.b();
+                if (purchase.getSku().equals("gold_pack") && purchase.getPurchaseState() == 1) {
+                    String purchaseToken = purchase.getPurchaseToken();
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    final f_2 acknowledgePurchaseParams = new f_2();
-                    acknowledgePurchaseParams.a = purchaseToken;
-                    billingClient.a(acknowledgePurchaseParams, new GoldPackPurchaseListener(this));
+                    final ConsumeParams acknowledgePurchaseParams = new ConsumeParams();
+                    acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                    billingClient.consumeAsync(acknowledgePurchaseParams, new GoldPackPurchaseListener(this));
                 }
             }
         }

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.BuyPointAdListener;
-import d.b.a.a.b_2;
-import d.b.a.a.p;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResults;
 import io.paperdb.Paper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class BuyPointActivityTest {
     @Before
     public void setUp() {
         Device.setUp(true);
-        b_2.storeSkuDetails.clear();
+        BillingClientImpl.storeSkuDetails.clear();
     }
 
     private BuyPointActivity open(int points) {
@@ -66,14 +66,14 @@ public class BuyPointActivityTest {
         assertEquals("5", a.pointsText.getText().toString());
         assertEquals(View.INVISIBLE, a.starterPackLayout.getVisibility());
         // Unavailable billing consumes nothing.
-        a.z(p.i, List.of(purchase("gold_pack", 0)));
+        a.onPurchasesUpdated(BillingResults.OK, List.of(purchase("gold_pack", 0)));
         idle(0);
         assertEquals(Integer.valueOf(5), Paper.book().read("RewardedPoint"));
 
-        b_2.storeSkuDetails.add(new SkuDetails("{\"productId\":\"starter_pack\",\"price\":\"$1\",\"description\":\"-10%\"}"));
-        b_2.storeSkuDetails.add(new SkuDetails("{\"productId\":\"silver_pack\",\"price\":\"$4\",\"description\":\"-20%\"}"));
-        b_2.storeSkuDetails.add(new SkuDetails("{\"productId\":\"gold_pack\",\"price\":\"$7\",\"description\":\"-30%\"}"));
-        ((b_2) a.billingClient).connectAsStore();
+        BillingClientImpl.storeSkuDetails.add(new SkuDetails("{\"productId\":\"starter_pack\",\"price\":\"$1\",\"description\":\"-10%\"}"));
+        BillingClientImpl.storeSkuDetails.add(new SkuDetails("{\"productId\":\"silver_pack\",\"price\":\"$4\",\"description\":\"-20%\"}"));
+        BillingClientImpl.storeSkuDetails.add(new SkuDetails("{\"productId\":\"gold_pack\",\"price\":\"$7\",\"description\":\"-30%\"}"));
+        ((BillingClientImpl) a.billingClient).connectAsStore();
         idle(0);
         View c = a.contentLayout;
         assertEquals("$1-10%$4-20%$7-30%", text(c, R.id.pack_price) + text(c, R.id.pack_dis) + text(c, R.id.pack_price2)
@@ -87,10 +87,10 @@ public class BuyPointActivityTest {
         }
         assertEquals(List.of("starter_pack", "silver_pack", "gold_pack"), launched);
 
-        a.z(p.i, List.of(purchase("starter_pack", 0), purchase("silver_pack", 2)));
+        a.onPurchasesUpdated(BillingResults.OK, List.of(purchase("starter_pack", 0), purchase("silver_pack", 2)));
         idle(0);
         assertEquals("Purchased is done of Starter Pack", ShadowToast.getTextOfLatestToast());
-        a.z(p.i, List.of(purchase("silver_pack", 0), purchase("gold_pack", 0)));
+        a.onPurchasesUpdated(BillingResults.OK, List.of(purchase("silver_pack", 0), purchase("gold_pack", 0)));
         idle(0);
         assertEquals("Purchased is done of Gold Pack", ShadowToast.getTextOfLatestToast());
         assertEquals("325", a.pointsText.getText().toString());
@@ -100,8 +100,8 @@ public class BuyPointActivityTest {
     @Test
     public void aFirstPurchaseCountsFromNoPoints() throws Exception {
         BuyPointActivity a = Robolectric.buildActivity(BuyPointActivity.class).setup().get();
-        ((b_2) a.billingClient).connectAsStore();
-        a.z(p.i, List.of(purchase("starter_pack", 0)));
+        ((BillingClientImpl) a.billingClient).connectAsStore();
+        a.onPurchasesUpdated(BillingResults.OK, List.of(purchase("starter_pack", 0)));
         idle(0);
         assertEquals("20", a.pointsText.getText().toString());
     }
