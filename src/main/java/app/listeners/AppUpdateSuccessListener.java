@@ -3,28 +3,30 @@ package app.listeners;
 import android.content.IntentSender;
 
 import com.qualelia.worldtalk.MainActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 // Starts an immediate update when one is available.
-public final class AppUpdateSuccessListener implements d.h.b.e.a.h.b_2 {
+public final class AppUpdateSuccessListener implements OnSuccessListener {
     public final MainActivity activity;
-    public final d.h.b.e.a.a.b_2 billingClient;
+    public final AppUpdateManager appUpdateManager;
 
-    public AppUpdateSuccessListener(MainActivity activity, d.h.b.e.a.a.b_2 billingClient) {
+    public AppUpdateSuccessListener(MainActivity activity, AppUpdateManager appUpdateManager) {
         this.activity = activity;
-        this.billingClient = billingClient;
+        this.appUpdateManager = appUpdateManager;
     }
 
     @Override
-    public final void a(Object result) {
-        MainActivity activity = this.activity;
-        d.h.b.e.a.a.b_2 billingClient = this.billingClient;
+    public final void onSuccess(Object result) {
         // The result must be this update info type, or the cast throws.
-        d.h.b.e.a.a.a_2 appUpdateInfo = (d.h.b.e.a.a.a_2) result;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         // Both checks must pass; otherwise nothing happens here.
-        if (appUpdateInfo.o() == 2 && appUpdateInfo.j(d.h.b.e.a.a.c_2.c(1)) != null) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.updateScreen(AppUpdateOptions.defaultOptions(1)) != null) {
             try {
                 // installRequestCode lets the activity match the outcome in its results.
-                billingClient.b(appUpdateInfo, 1, activity, activity.installRequestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, activity.installRequestCode);
             } catch (IntentSender.SendIntentException exception) {
                 // A failed send is only logged, and the screen carries on.
                 exception.printStackTrace();

@@ -76,9 +76,9 @@ import d.h.b.c.a.d_2;
 import d.h.b.c.a.j_2;
 import d.h.b.c.b.a.d.c.n;
 import com.google.android.gms.tasks.CompletableTask;
-import d.h.b.e.a.a.r;
-import d.h.b.e.a.h.c_2;
-import d.h.b.e.a.h.m;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.play.core.tasks.Task;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -98,6 +98,10 @@ import java.util.Random;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import maes.tech.intentanim.CustomIntent;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateModule;
+import com.google.android.play.core.appupdate.ComponentHolder;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -513,26 +517,26 @@ public class MainActivity extends AppCompatActivity {
         bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(adListener).build());
 
         Context context = getApplicationContext();
-        r updateComponent;
+        AppUpdateComponent updateComponent;
         // The component is built only once and cached in a static field. The class lock stops two
         // threads from both building it. When there is no application context, the given context
         // is used instead.
-        synchronized (d.h.b.d.a_2.class) {
-            if (d.h.b.d.a_2.a == null) {
+        synchronized (ComponentHolder.class) {
+            if (ComponentHolder.component == null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext == null) {
                     applicationContext = context;
                 }
-                d.h.b.e.a.a.g_2 module = new d.h.b.e.a.a.g_2(applicationContext);
-                d.h.b.d.a_2.C(module, d.h.b.e.a.a.g_2.class);
-                d.h.b.d.a_2.a = new r(module);
+                AppUpdateModule module = new AppUpdateModule(applicationContext);
+                ComponentHolder.checkNotNull(module, AppUpdateModule.class);
+                ComponentHolder.component = new AppUpdateComponent(module);
             }
-            updateComponent = d.h.b.d.a_2.a;
+            updateComponent = ComponentHolder.component;
         }
-        d.h.b.e.a.a.b_2 updateManager = updateComponent.f.a();
-        m<d.h.b.e.a.a.a_2> info = updateManager.a();
+        AppUpdateManager updateManager = updateComponent.module.appUpdateManager();
+        Task<AppUpdateInfo> info = updateManager.getAppUpdateInfo();
         // Request the update info and hand it to AppUpdateSuccessListener
-        info.b(c_2.a, new AppUpdateSuccessListener(this, updateManager));
+        info.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateSuccessListener(this, updateManager));
 
         // Permission requests, remote reads and screen setup happen only with a connection.
         // Offline, only the spinner and a toast are shown.

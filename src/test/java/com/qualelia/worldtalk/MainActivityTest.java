@@ -32,6 +32,8 @@ import io.paperdb.Paper;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -41,7 +43,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         Device.setUp(true);
-        d.h.b.e.a.a.b_2.storeAnswer = null;
+        AppUpdateManager.storeAnswer = null;
         n.b(RuntimeEnvironment.getApplication()).b = null;
     }
 
@@ -252,7 +254,7 @@ public class MainActivityTest {
 
     @Test
     public void availableUpdateStartsTheImmediateFlow() {
-        d.h.b.e.a.a.b_2.storeAnswer = new d.h.b.e.a.a.a_2(2, new Intent("store.UPDATE"), null);
+        AppUpdateManager.storeAnswer = new AppUpdateInfo(2, new Intent("store.UPDATE"), null);
         returningUser(25);
         MainActivity main = start("10");
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();

@@ -1,30 +1,29 @@
-// Stand-in for Play Core's Task (renamed d.h.b.e.a.h.m): success listeners run on their executor
-// once c(result) has completed the task.
-package d.h.b.e.a.h;
+// Stand-in for Play Core's Task: success listeners run on their executor
+// once setResult(result) has completed the task.
+package com.google.android.play.core.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class m<T> {
+public final class Task<T> {
     private boolean complete;
     private T result;
     private final List<Runnable> waiting = new ArrayList<>();
 
-    /** addOnSuccessListener. */
-    public m<T> b(Executor executor, b_2 listener) {
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         synchronized (this) {
             if (!complete) {
-                waiting.add(() -> executor.execute(() -> listener.a(result)));
+                waiting.add(() -> executor.execute(() -> listener.onSuccess(result)));
                 return this;
             }
         }
-        executor.execute(() -> listener.a(result));
+        executor.execute(() -> listener.onSuccess(result));
         return this;
     }
 
     /** Completes the task with its result. */
-    public void c(T value) {
+    public void setResult(T value) {
         List<Runnable> run;
         synchronized (this) {
             complete = true;
