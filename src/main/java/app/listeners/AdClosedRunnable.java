@@ -21,7 +21,7 @@ public final class AdClosedRunnable implements Runnable {
         // countdownSeconds as a string under TimeKey; 8 arrives as "8".
         Intent intent = new Intent(listener.owner, MainActivity.class);
         intent.putExtra("TimeKey", String.valueOf(listener.owner.countdownSeconds));
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         listener.owner.finish();
         listener.owner.getApplicationContext().startActivity(intent);
         CustomIntent.customType(listener.owner, "right-to-left");

@@ -21,7 +21,7 @@ public final class AdCounterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WaitingActivity activity = this.activity;
         // Disabled first so a second tap cannot count twice or navigate twice.
-        activity.countdownText2.setClickable(false);
+        activity.continueText.setClickable(false);
         // Both counters must already hold Integers, and both rise on every tap whichever path
         // runs.
         int fbCount = (Integer) Paper.book().read("AdsCountFb") + 1;
@@ -38,7 +38,7 @@ public final class AdCounterClickListener implements View.OnClickListener {
         } else {
             Intent intent = new Intent(activity, MainActivity.class);
             intent.putExtra("TimeKey", String.valueOf(activity.countdownSeconds));
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.finish();
             activity.getApplicationContext().startActivity(intent);
             CustomIntent.customType(activity, "right-to-left");

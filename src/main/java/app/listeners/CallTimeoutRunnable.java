@@ -30,7 +30,7 @@ public final class CallTimeoutRunnable implements Runnable {
         Toast.makeText(
                 activity,
                 "Time Out: '" + activity.callerName.toUpperCase() + "' is connected with '" + activity.receiverName.toUpperCase() + "' !!",
-                1
+                Toast.LENGTH_LONG
         ).show();
 
         if (activity.ringtone.isPlaying()) {
@@ -40,7 +40,7 @@ public final class CallTimeoutRunnable implements Runnable {
         Intent intent = new Intent(activity, MainActivity.class);
         // timeValue is passed back as a string under TimeKey; 12 arrives as "12".
         intent.putExtra("TimeKey", String.valueOf(activity.timeValue));
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The activity finishes first, then MainActivity is started through the application
         // context.
         activity.finish();

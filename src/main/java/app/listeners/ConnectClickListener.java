@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class ConnectClickListener implements View.OnClickListener {
         activity.statusText.setText("CONNECTING");
         activity.connectingProgress.setVisibility(View.VISIBLE);
         TextView statusView = activity.statusText;
-        statusView.setTypeface(statusView.getTypeface(), 1);
+        statusView.setTypeface(statusView.getTypeface(), Typeface.BOLD);
         activity.timerText.setVisibility(View.VISIBLE);
         Vibrator vibrator = activity.vibrator;
         if (vibrator != null) {
@@ -57,9 +58,9 @@ public final class ConnectClickListener implements View.OnClickListener {
             Paper.book().write("RewardedPoint", i - 5);
             activity.startCall();
         } else {
-            Toast.makeText(activity, "Sorry, You don't have enough point for complete this call !!", 1).show();
+            Toast.makeText(activity, "Sorry, You don't have enough point for complete this call !!", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(activity, BuyPointActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.finish();
             activity.getApplicationContext().startActivity(intent);
             CustomIntent.customType(activity, "fadein-to-fadeout");

@@ -43,7 +43,7 @@ public final class EndCallClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, MainActivity.class);
         // timeValue goes back as a string under TimeKey, the same as on the timeout path.
         intent.putExtra("TimeKey", String.valueOf(activity.timeValue));
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.finish();
         activity.getApplicationContext().startActivity(intent);
         CustomIntent.customType(activity, "fadein-to-fadeout");

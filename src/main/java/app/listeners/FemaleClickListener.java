@@ -17,7 +17,7 @@ public final class FemaleClickListener implements View.OnClickListener {
         MainActivity.DatabaseListener listener = this.owner;
         listener.owner.genderLayout.setVisibility(View.INVISIBLE);
         MainActivity activity = listener.owner;
-        // The layout is hidden first, then deviceId and the literal "Female" go to notifyAdmin.
-        MainActivity.notifyAdmin(activity, activity.deviceId, "Female");
+        // The layout is hidden first, then deviceId and the literal "Female" go to registerUser.
+        MainActivity.registerUser(activity, activity.deviceId, "Female");
     }
 }

@@ -17,8 +17,8 @@ public final class MicToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         VideoPlayActivity activity;
         activity = this.activity;
-        // Flips isCallActive; true shows the mic-off icon and false shows the mic-on icon.
-        activity.isCallActive = activity.isCallActive ^ true;
-        activity.micButton.setImageResource(this.activity.isCallActive ? R.drawable.ic_baseline_mic_off_24 : R.drawable.ic_baseline_mic_none_24);
+        // Flips micMuted; true shows the mic-off icon and false shows the mic-on icon.
+        activity.micMuted = activity.micMuted ^ true;
+        activity.micButton.setImageResource(this.activity.micMuted ? R.drawable.ic_baseline_mic_off_24 : R.drawable.ic_baseline_mic_none_24);
     }
 }

@@ -19,7 +19,7 @@ public final class NavigateToMainRunnable implements Runnable {
         // Same steps as AdClosedRunnable, with countdownSeconds passed as a string under TimeKey.
         Intent intent = new Intent(listener.activity, MainActivity.class);
         intent.putExtra("TimeKey", String.valueOf(listener.activity.countdownSeconds));
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         listener.activity.finish();
         listener.activity.getApplicationContext().startActivity(intent);
         CustomIntent.customType(listener.activity, "right-to-left");

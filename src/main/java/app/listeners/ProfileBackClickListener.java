@@ -17,7 +17,7 @@ public final class ProfileBackClickListener implements View.OnClickListener {
         // timeKey is sent as a String, so MainActivity has to read it with getStringExtra.
         intent.putExtra("TimeKey", String.valueOf(this.activity.timeKey));
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK, which is included
         // in the flags above (0x10000000 | 0x8000 = 268468224).
         this.activity.finish();

@@ -61,7 +61,7 @@ public class PurchaseUpdateListener implements BillingClientStateListener {
                 skuCallback.a(billingResult, null);
             } else {
                 // Shown when setup returned 0 but the client does not report ready.
-                Toast.makeText(buyPointActivity, "Billing client not ready please wait!", 0).show();
+                Toast.makeText(buyPointActivity, "Billing client not ready please wait!", Toast.LENGTH_SHORT).show();
             }
         }
     }

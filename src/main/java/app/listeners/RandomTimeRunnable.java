@@ -24,7 +24,7 @@ public final class RandomTimeRunnable implements Runnable {
         Intent intent = new Intent(activity, MainActivity.class);
         // Sent as a string under TimeKey, the same as the other routes back to MainActivity.
         intent.putExtra("TimeKey", String.valueOf(time));
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.finish();
         activity.getApplicationContext().startActivity(intent);
         CustomIntent.customType(activity, "left-to-right");

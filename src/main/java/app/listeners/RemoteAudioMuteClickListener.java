@@ -17,9 +17,9 @@ public final class RemoteAudioMuteClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        activity.cameraOff = !activity.cameraOff;
-        activity.rtcEngine.muteRemoteAudioStream(remoteUid, activity.cameraOff);
-        int res = activity.cameraOff ? R.drawable.ic_baseline_volume_off_24 : R.drawable.ic_baseline_volume_up_24;
-        activity.switchViewButton.setImageResource(res);
+        activity.remoteAudioMuted = !activity.remoteAudioMuted;
+        activity.rtcEngine.muteRemoteAudioStream(remoteUid, activity.remoteAudioMuted);
+        int res = activity.remoteAudioMuted ? R.drawable.ic_baseline_volume_off_24 : R.drawable.ic_baseline_volume_up_24;
+        activity.remoteAudioButton.setImageResource(res);
     }
 }

@@ -15,6 +15,6 @@ public final class ShowDialogRunnable2 implements Runnable {
         MainActivity activity = this.activity;
         activity.interstitialAd.show();
         // The flag is cleared right after show, so this flag no longer calls for the ad.
-        activity.adEnabled = false;
+        activity.playVideoAfterAd = false;
     }
 }

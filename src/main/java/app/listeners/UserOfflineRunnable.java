@@ -22,7 +22,7 @@ public final class UserOfflineRunnable implements Runnable {
             activity.removeRemoteView();
             handler.activity.endCallWithReason("'Your buddy just left, try again!!'");
             VideoCallAgoraActivity currentActivity = handler.activity;
-            currentActivity.timerHandler.removeCallbacks(currentActivity.timerTask);
+            currentActivity.buddyLeftHandler.removeCallbacks(currentActivity.buddyLeftTask);
         }
     }
 

@@ -24,6 +24,6 @@ public final class VideoCallEndClickListener implements View.OnClickListener {
 
         activity.endCallWithReason("'You have disconnected the call'");
 
-        activity.timerHandler.removeCallbacks(activity.timerTask);
+        activity.buddyLeftHandler.removeCallbacks(activity.buddyLeftTask);
     }
 }

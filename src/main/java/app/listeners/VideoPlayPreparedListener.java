@@ -19,8 +19,8 @@ public final class VideoPlayPreparedListener implements MediaPlayer.OnPreparedLi
     public final void onPrepared(MediaPlayer mp) {
         Random rand = new Random();
         int delay = rand.nextInt(19)+2;
-        activity.handler = new Handler();
-        activity.timeoutTask = new VideoPlayStartRunnable(activity);
-        activity.handler.postDelayed(activity.timeoutTask, delay *1000);
+        activity.startVideoHandler = new Handler();
+        activity.startVideoTask = new VideoPlayStartRunnable(activity);
+        activity.startVideoHandler.postDelayed(activity.startVideoTask, delay *1000);
     }
 }

@@ -25,7 +25,7 @@ public class WaitingCountdownTimer extends CountDownTimer{
     @Override
     public void onFinish() {
         activity.isWaitActive = false;
-        activity.countdownText2.setVisibility(View.VISIBLE);
+        activity.continueText.setVisibility(View.VISIBLE);
         activity.countdownText.setVisibility(View.INVISIBLE);
     }
 }

@@ -50,19 +50,19 @@ public class WaitingNativeAdListener implements NativeAdListener {
         nativeAd.unregisterView();
         LayoutInflater from = LayoutInflater.from(this.activity);
         WaitingActivity waitingActivity = this.activity;
-        waitingActivity.bannerContainer = (LinearLayout) from.inflate(R.layout.custom_native_fb, waitingActivity.nativeAdContainer, false);
-        this.activity.nativeAdContainer.addView(this.activity.bannerContainer);
+        waitingActivity.nativeAdView = (LinearLayout) from.inflate(R.layout.custom_native_fb, waitingActivity.nativeAdContainer, false);
+        this.activity.nativeAdContainer.addView(this.activity.nativeAdView);
         LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeAd, this.activity.nativeAdContainer);
         linearLayout.removeAllViews();
         linearLayout.addView(adOptionsView, 0);
-        MediaView mediaView = (MediaView) this.activity.bannerContainer.findViewById(R.id.native_ad_icon);
-        TextView textView = (TextView) this.activity.bannerContainer.findViewById(R.id.native_ad_title);
-        MediaView mediaView2 = (MediaView) this.activity.bannerContainer.findViewById(R.id.native_ad_media);
-        TextView textView2 = (TextView) this.activity.bannerContainer.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = (TextView) this.activity.bannerContainer.findViewById(R.id.native_ad_body);
-        TextView textView4 = (TextView) this.activity.bannerContainer.findViewById(R.id.native_ad_sponsored_label);
-        Button button = (Button) this.activity.bannerContainer.findViewById(R.id.native_ad_call_to_action);
+        MediaView mediaView = (MediaView) this.activity.nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView textView = (TextView) this.activity.nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView mediaView2 = (MediaView) this.activity.nativeAdView.findViewById(R.id.native_ad_media);
+        TextView textView2 = (TextView) this.activity.nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView textView3 = (TextView) this.activity.nativeAdView.findViewById(R.id.native_ad_body);
+        TextView textView4 = (TextView) this.activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button button = (Button) this.activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
         textView.setText(nativeAd.getAdvertiserName());
         textView3.setText(nativeAd.getAdBodyText());
         textView2.setText(nativeAd.getAdSocialContext());
@@ -72,6 +72,6 @@ public class WaitingNativeAdListener implements NativeAdListener {
         ArrayList<View> arrayList = new ArrayList<>();
         arrayList.add(textView);
         arrayList.add(button);
-        nativeAd.registerViewForInteraction(this.activity.bannerContainer, mediaView2, mediaView, arrayList);
+        nativeAd.registerViewForInteraction(this.activity.nativeAdView, mediaView2, mediaView, arrayList);
     }
 }

@@ -55,11 +55,11 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1 && action != 2 && action != 3 && action != 4) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_OUTSIDE) {
                 return this.consumed;
             }
-            if (action == 2) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 if (!this.isTracking) {
                     return this.consumed;
                 }
@@ -77,7 +77,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
             this.consumed = false;
             // Swiped far enough: slide out and dismiss, otherwise (or when the drag is cancelled)
             // snap back
-            if (this.dismissEnabled && action != 3 && Math.abs(this.deltaX) > 150.0f) {
+            if (this.dismissEnabled && action != MotionEvent.ACTION_CANCEL && Math.abs(this.deltaX) > 150.0f) {
                 animateTo(this.deltaX > 0.0f ? this.view.getWidth() : -this.view.getWidth(), 100, true, new SwipeReleaseAnimatorListener(this));
             } else {
                 animateTo(0.0f, 100, false, null);

@@ -1,7 +1,9 @@
 package app.alert.view;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -14,8 +16,8 @@ public class CenteredBoldTextView extends AppCompatTextView {
 	}
 
 	public void setup() {
-		setGravity(17);
+		setGravity(Gravity.CENTER);
 		setOnTouchListener(new ButtonTouchListener());
-		setTypeface(getTypeface(), 1);
+		setTypeface(getTypeface(), Typeface.BOLD);
 	}
 }

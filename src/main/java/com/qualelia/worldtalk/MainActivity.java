@@ -58,7 +58,7 @@ import com.skydoves.elasticviews.ElasticButton;
 import app.listeners.AdRewardRunnable;
 import app.listeners.AppUpdateSuccessListener;
 import app.listeners.FeedbackClickListener;
-import app.listeners.GenderClickListener;
+import app.listeners.MaleClickListener;
 import app.listeners.GoogleSignInClickListener;
 import app.listeners.MainAnimationListener;
 import app.listeners.MainDismissListener;
@@ -117,13 +117,13 @@ public class MainActivity extends AppCompatActivity {
     public Handler callHandler;
     public CountDownTimer countDownTimer;
     public Runnable callRunnable;
-    public ImageView actionImage;
+    public ImageView profileButton;
     public ProgressBar progressBar;
     public String deviceId;
     public LinearLayout rewardLayout;
-    public ElasticButton submitBtn;
-    public ElasticButton declineBtn;
-    public ElasticButton cancelBtn;
+    public ElasticButton acceptTermsBtn;
+    public ElasticButton femaleBtn;
+    public ElasticButton maleBtn;
     public RelativeLayout mainLayout;
     public TextView termsText;
     public RelativeLayout genderLayout;
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
     public ProgressBar signInProgressBar;
     public CheckBox termsCheckBox;
     public RelativeLayout termsLayout;
-    public boolean adEnabled = true;
+    public boolean playVideoAfterAd = true;
     public TextView headerText;
     public Handler adHandler;
     public Handler auxHandler;
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
     public Runnable adRunnable, auxRunnable, thirdRunnable, fourthRunnable;
     public TextView statusText;
     public boolean genderPending = false;
-    public boolean isNewUser = false;
+    public boolean isRegisteredUser = false;
     public InterstitialAd interstitialAd;
     public SignInButton signInButton;
     public RadioGroup genderGroup;
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    public static void notifyAdmin(MainActivity activity2, String userId, String gender) {
+    public static void registerUser(MainActivity activity2, String userId, String gender) {
         FirebaseDatabase.getInstance().getReference().child("Admin").addListenerForSingleValueEvent(new UserLoginCallback(activity2, userId, gender));
     }
 
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
                         signInProgressBar.setVisibility(View.INVISIBLE);
                         signInLayout.setVisibility(View.INVISIBLE);
                         genderLayout.setVisibility(View.VISIBLE);
-                    } else if (isNewUser) {
+                    } else if (isRegisteredUser) {
                         // This keeps an existing CallTime and only stamps the current time when
                         // none is stored.
                         if (!Paper.book().exist("CallTime")) {
@@ -347,9 +347,9 @@ public class MainActivity extends AppCompatActivity {
         waitBtn = findViewById(R.id.connect_btn2);
         connectGreenBtn = findViewById(R.id.connect_btngreen);
         termsCheckBox = findViewById(R.id.hbvgchggfxdf);
-        submitBtn = findViewById(R.id.submitBtnjfdfjjbhbgdff);
-        declineBtn = findViewById(R.id.submdfdfitBtndff);
-        cancelBtn = findViewById(R.id.cencsddsdelBtndv);
+        acceptTermsBtn = findViewById(R.id.submitBtnjfdfjjbhbgdff);
+        femaleBtn = findViewById(R.id.submdfdfitBtndff);
+        maleBtn = findViewById(R.id.cencsddsdelBtndv);
         mainLayout = findViewById(R.id.snbshdsvdhsgdv);
 
         progressBar = findViewById(R.id.hjghfcxfdhnhvb);
@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity {
         rewardLayout = findViewById(R.id.vcgvcfxfdx);
         termsLayout = findViewById(R.id.selectTermandcondition);
         genderLayout = findViewById(R.id.selectgenderrelativelayout);
-        actionImage = findViewById(R.id.bhvgcgfcff);
+        profileButton = findViewById(R.id.bhvgcgfcff);
         signInLayout = findViewById(R.id.sign_in_layout);
         signInProgressBar = findViewById(R.id.progress_bar_sign);
         signInButton = findViewById(R.id.sign_in_button);
@@ -439,7 +439,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-                if (adEnabled) {
+                if (playVideoAfterAd) {
                     playNextVideo();
                 } else {
                     // The runnable is kept in fields so onDestroy can cancel it if the activity
@@ -583,7 +583,7 @@ public class MainActivity extends AppCompatActivity {
                 Paper.book().write("Country", country);
             }
 
-            actionImage.setOnClickListener(new OpenProfileClickListener(this));
+            profileButton.setOnClickListener(new OpenProfileClickListener(this));
 
             // With no local "User", the remote record for this device id decides between sign-in
             // and the terms screen.
@@ -619,9 +619,9 @@ public class MainActivity extends AppCompatActivity {
 
                             // `this` here is the anonymous callback object, not the activity, so
                             // each listener receives that object.
-                            submitBtn.setOnClickListener(new TermsAcceptClickListener(this));
-                            declineBtn.setOnClickListener(new FemaleClickListener(this));
-                            cancelBtn.setOnClickListener(new GenderClickListener(this));
+                            acceptTermsBtn.setOnClickListener(new TermsAcceptClickListener(this));
+                            femaleBtn.setOnClickListener(new FemaleClickListener(this));
+                            maleBtn.setOnClickListener(new MaleClickListener(this));
                         }
                     }
                 });
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity {
                 // "User" is present but "Name" is not, so this device registered but never
                 // finished sign-in.
                 if (!Paper.book().exist("Name")) {
-                    isNewUser = true;
+                    isRegisteredUser = true;
 
                     setupGoogleSignIn();
 

@@ -56,7 +56,7 @@ public class ProfileActivity extends AppCompatActivity {
     public SwitchCompat ringSwitch,vibrateSwitch,callSwitch;
     public ProgressBar progressBar;
     public LinearLayout contentLayout;
-    public ImageView actionButton,editButton;
+    public ImageView backButton,signOutButton;
     public d.h.b.c.b.a.d.a_2 signInClient;
     public FlagImageView countryFlag;
     public String deviceId,userName,photoUrl,ringSetting,vibrateSetting,
@@ -116,13 +116,13 @@ public class ProfileActivity extends AppCompatActivity {
         vibrateSwitch = (SwitchCompat) findViewById(R.id.hghgnhjgfgh);
         progressBar = findViewById(R.id.njbhvgccf);
         contentLayout = findViewById(R.id.nhvhvgcgcgc);
-        actionButton = findViewById(R.id.jbhvgcgcfx);
-        editButton = findViewById(R.id.njbhhvhvg);
+        backButton = findViewById(R.id.jbhvgcgcfx);
+        signOutButton = findViewById(R.id.njbhhvhvg);
         genderText = findViewById(R.id.bgbgbgbgbgll);
         countryFlag = (FlagImageView) findViewById(R.id.flag2);
         callSwitch = (SwitchCompat) findViewById(R.id.hghgnhjghjgfgh);
 
-        editButton.setOnClickListener(new SignOutClickListener(this));
+        signOutButton.setOnClickListener(new SignOutClickListener(this));
 
         boolean isConnect = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -210,7 +210,7 @@ public class ProfileActivity extends AppCompatActivity {
         }
 
         // The back button is wired regardless of connectivity or sign-in state.
-        actionButton.setOnClickListener(new ProfileBackClickListener(this));
+        backButton.setOnClickListener(new ProfileBackClickListener(this));
     }
 
 }

@@ -52,11 +52,11 @@ import maes.tech.intentanim.CustomIntent;
  */
 public class VideoCallAgoraActivity extends AppCompatActivity {
 
-    public Runnable timerTask;
-    public Handler timerHandler;
+    public Runnable buddyLeftTask;
+    public Handler buddyLeftHandler;
     public Chronometer callTimer;
-    public ImageView endCallButton,muteButton,reportButton,switchViewButton,cameraSwitchButton;
-    public boolean cameraOff;
+    public ImageView endCallButton,muteButton,reportButton,remoteAudioButton,cameraSwitchButton;
+    public boolean remoteAudioMuted;
     public boolean micMuted;
     public TextView statusText;
     public FrameLayout localVideoContainer,remoteVideoContainer;
@@ -104,8 +104,8 @@ public class VideoCallAgoraActivity extends AppCompatActivity {
                     remoteVideoContainer.addView(remoteVideoView);
                     rtcEngine.setupRemoteVideo(new VideoCanvas(remoteVideoView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
                     remoteVideoView.setTag(uid);
-                    // The switchViewButton does nothing until the first remote frame arrives.
-                    switchViewButton.setOnClickListener(new RemoteAudioMuteClickListener(VideoCallAgoraActivity.this, uid));
+                    // The remoteAudioButton does nothing until the first remote frame arrives.
+                    remoteAudioButton.setOnClickListener(new RemoteAudioMuteClickListener(VideoCallAgoraActivity.this, uid));
                 }
             });
         }
@@ -185,7 +185,7 @@ public class VideoCallAgoraActivity extends AppCompatActivity {
         localVideoContainer = (FrameLayout) findViewById(R.id.local_video_view_container);
         remoteVideoContainer = (FrameLayout) findViewById(R.id.remote_video_view_container);
         cameraSwitchButton = (ImageView) findViewById(R.id.camerabackWow12);
-        switchViewButton = (ImageView) findViewById(R.id.hgvfcxdznbjn);
+        remoteAudioButton = (ImageView) findViewById(R.id.hgvfcxdznbjn);
 
 
         reportButton.setOnClickListener(new View.OnClickListener() {
@@ -253,9 +253,9 @@ public class VideoCallAgoraActivity extends AppCompatActivity {
                 // Waits 10 to 20 seconds inclusive (nextInt(11) gives 0..10), for example 15 gives
                 // a delay of 15000 ms.
                 int sec = new Random().nextInt(11) + 10;
-                timerHandler = new Handler();
-                timerTask = new VideoBuddyLeftRunnable(this);
-                timerHandler.postDelayed(timerTask, sec * 1000);
+                buddyLeftHandler = new Handler();
+                buddyLeftTask = new VideoBuddyLeftRunnable(this);
+                buddyLeftHandler.postDelayed(buddyLeftTask, sec * 1000);
 
                 endCallButton.setOnClickListener(new VideoCallEndClickListener(this));
 

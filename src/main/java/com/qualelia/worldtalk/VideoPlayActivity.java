@@ -66,7 +66,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
     public SurfaceView surfaceView;
     public SurfaceHolder surfaceHolder;
     public Camera camera;
-    public Handler handler;
+    public Handler startVideoHandler;
 
     // UI Views
     public ImageView endCallButton, micButton, cameraBackButton, cameraFrontButton;
@@ -77,8 +77,8 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
     public String callId = "";
     public String callerType = "";
 
-    public Runnable timeoutTask;
-    public boolean isCallActive;
+    public Runnable startVideoTask;
+    public boolean micMuted;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -160,8 +160,8 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
     @Override
     public void onDestroy() {
 
-        if (handler != null) {
-            handler.removeCallbacks(timeoutTask);
+        if (startVideoHandler != null) {
+            startVideoHandler.removeCallbacks(startVideoTask);
         }
         super.onDestroy();
     }

@@ -69,7 +69,7 @@ import maes.tech.intentanim.CustomIntent;
  */
 public class WaitingActivity extends AppCompatActivity {
 
-    public TextView countdownText, countdownText2, callDurationText, reasonText;
+    public TextView countdownText, continueText, callDurationText, reasonText;
     public String totalTime = "";
     public String reason = "";
     public int countdownSeconds;
@@ -83,7 +83,7 @@ public class WaitingActivity extends AppCompatActivity {
      * Marks that back was pressed within the last 2 seconds.
      */
     public boolean backPressedRecently = false;
-    public LinearLayout bannerContainer;
+    public LinearLayout nativeAdView;
     public j_2 admobInterstitial;
     public RelativeLayout contentLayout;
     public ProgressBar progressBar;
@@ -129,7 +129,7 @@ public class WaitingActivity extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
         countdownText = findViewById(R.id.text_view_countdown);
-        countdownText2 = findViewById(R.id.text_view_countdown2);
+        continueText = findViewById(R.id.text_view_countdown2);
         callDurationText = findViewById(R.id.callduration);
         reasonText = findViewById(R.id.reasionTv);
         contentLayout = findViewById(R.id.jhgfxfdx);
@@ -325,7 +325,7 @@ public class WaitingActivity extends AppCompatActivity {
                 }
             };
             fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(adListener).build());
-            countdownText2.setOnClickListener(new AdCounterClickListener(this));
+            continueText.setOnClickListener(new AdCounterClickListener(this));
         } else {
             progressBar.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.INVISIBLE);

@@ -116,11 +116,11 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.termsLayout.getVisibility());
         assertTrue(main.termsText.getText().toString().startsWith("Terms of use"));
 
-        main.submitBtn.performClick();
+        main.acceptTermsBtn.performClick();
         assertEquals("Please accept Terms and Conditions !!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, main.signInLayout.getVisibility());
         main.termsCheckBox.setChecked(true);
-        main.submitBtn.performClick();
+        main.acceptTermsBtn.performClick();
         assertEquals(View.VISIBLE, main.signInLayout.getVisibility());
 
         main.signInButton.performClick();
@@ -135,7 +135,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.genderLayout.getVisibility());
         assertFalse(Paper.book().exist("User"));
 
-        main.declineBtn.performClick(); // "Female"
+        main.femaleBtn.performClick(); // "Female"
         idle(0);
         assertEquals(Map.of("UserId", Device.ANDROID_ID, "Gender", "Female"), dbValue("User/" + Device.ANDROID_ID));
         assertEquals(Device.ANDROID_ID, Paper.book().read("User"));
@@ -148,7 +148,7 @@ public class MainActivityTest {
     @Test
     public void maleButtonRegistersMale() {
         MainActivity main = start("12");
-        main.cancelBtn.performClick(); // "Male"
+        main.maleBtn.performClick(); // "Male"
         idle(0);
         assertEquals("Male", dbValue("User/" + Device.ANDROID_ID + "/Gender"));
     }

@@ -103,7 +103,7 @@ public class MainMenuTest {
         MainActivity main = start("15");
         main.pointsText.performClick();
         assertEquals(BuyPointActivity.class.getName(), next().getComponent().getClassName());
-        main.actionImage.performClick();
+        main.profileButton.performClick();
         assertEquals(ProfileActivity.class.getName(), next().getComponent().getClassName());
         idle(20);
         assertNull(next());

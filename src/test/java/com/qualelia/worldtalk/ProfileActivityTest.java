@@ -115,7 +115,7 @@ public class ProfileActivityTest {
         assertEquals("", a.genderText.getText().toString());
         assertFalse(a.profileImage.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, a.contentLayout.getVisibility());
-        a.actionButton.performClick();
+        a.backButton.performClick();
         assertMain(String.valueOf(a.timeKey));
         a = signedIn("null", USER);
         a.onBackPressed();
@@ -144,13 +144,13 @@ public class ProfileActivityTest {
     public void signOutAsksThenClearsAccountAndMainAsksForSignIn() {
         ProfileActivity a = signedIn("null", USER);
         n.b(a).b = new GoogleSignInAccount("aiko@example.com", "Aiko", null);
-        a.editButton.performClick();
+        a.signOutButton.performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         press("No");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        a.editButton.performClick();
+        a.signOutButton.performClick();
         idle();
         press("Yes");
         assertNull(n.b(a).b);

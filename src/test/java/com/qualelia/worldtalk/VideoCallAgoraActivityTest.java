@@ -96,10 +96,10 @@ public class VideoCallAgoraActivityTest {
         activity.cameraSwitchButton.performClick();
         assertFalse(engine.frontCamera);
 
-        activity.switchViewButton.performClick();
+        activity.remoteAudioButton.performClick();
         assertTrue(engine.remoteAudioMuted.contains(other.uid));
-        assertEquals(R.drawable.ic_baseline_volume_off_24, shadowOf(activity.switchViewButton.getDrawable()).getCreatedFromResId());
-        activity.switchViewButton.performClick();
+        assertEquals(R.drawable.ic_baseline_volume_off_24, shadowOf(activity.remoteAudioButton.getDrawable()).getCreatedFromResId());
+        activity.remoteAudioButton.performClick();
         assertFalse(engine.remoteAudioMuted.contains(other.uid));
 
         activity.reportButton.performClick();

@@ -70,12 +70,12 @@ public class WaitingActivityTest {
         assertEquals("00:00", activity.callDurationText.getText().toString());
         assertEquals("'You have disconnected the call'", activity.reasonText.getText().toString());
         assertTrue(activity.countdownText.getText().toString().matches("Continue in \\d+ Secs"));
-        assertEquals(View.INVISIBLE, activity.countdownText2.getVisibility());
+        assertEquals(View.INVISIBLE, activity.continueText.getVisibility());
         idle(10000);
         assertEquals(View.INVISIBLE, activity.countdownText.getVisibility());
-        assertEquals(View.VISIBLE, activity.countdownText2.getVisibility());
+        assertEquals(View.VISIBLE, activity.continueText.getVisibility());
 
-        activity.countdownText2.performClick();
+        activity.continueText.performClick();
         int timeKey = main();
         assertTrue(timeKey >= 10 && timeKey <= 15);
     }
@@ -152,7 +152,7 @@ public class WaitingActivityTest {
 
         Paper.book().write("AdsCountFb", 4);
         activity = open(false);
-        activity.countdownText2.performClick(); // 5: Audience Network ad, then back
+        activity.continueText.performClick(); // 5: Audience Network ad, then back
         idle(0);
         assertEquals(Integer.valueOf(0), Paper.book().read("AdsCountFb"));
         idle(250);
