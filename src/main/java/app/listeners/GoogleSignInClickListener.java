@@ -6,6 +6,9 @@ import android.view.View;
 
 import com.qualelia.worldtalk.MainActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.SignInModeSwitch;
+import com.google.android.gms.auth.api.signin.internal.SignInIntentHelper;
 
 // Starts the Google sign-in flow.
 public final class GoogleSignInClickListener implements View.OnClickListener {
@@ -18,27 +21,27 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity activity = this.activity;
-        d.h.b.c.b.a.d.a_2 client = activity.mGoogleSignInClient;
-        Context context = client.a;
+        GoogleSignInClient client = activity.mGoogleSignInClient;
+        Context context = client.context;
         Intent signInIntent;
-        // d() is used one-based here; a value below 1 throws ArrayIndexOutOfBoundsException.
-        switch (d.h.b.c.b.a.d.h_2.a[client.d() - 1]) {
+        // implementationMode() is used one-based here; a value below 1 throws ArrayIndexOutOfBoundsException.
+        switch (SignInModeSwitch.cases[client.implementationMode() - 1]) {
             case 1: {
-                GoogleSignInOptions options = client.c;
+                GoogleSignInOptions options = client.options;
                 // Case 1 and the default branch build the same intent and differ only in the
                 // action set on it.
-                d.h.b.c.b.a.d.c.h_2.a.a("getFallbackSignInIntent()");
-                signInIntent = d.h.b.c.b.a.d.c.h_2.a(context, options);
+                SignInIntentHelper.logger.debug("getFallbackSignInIntent()");
+                signInIntent = SignInIntentHelper.signInIntent(context, options);
                 signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
             }
             case 2:
-                signInIntent = d.h.b.c.b.a.d.c.h_2.a(context, client.c);
+                signInIntent = SignInIntentHelper.signInIntent(context, client.options);
                 break;
             default: {
-                GoogleSignInOptions options = client.c;
-                d.h.b.c.b.a.d.c.h_2.a.a("getNoImplementationSignInIntent()");
-                signInIntent = d.h.b.c.b.a.d.c.h_2.a(context, options);
+                GoogleSignInOptions options = client.options;
+                SignInIntentHelper.logger.debug("getNoImplementationSignInIntent()");
+                signInIntent = SignInIntentHelper.signInIntent(context, options);
                 signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                 break;
             }

@@ -12,10 +12,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 /**
- * Builds sign-in options from the default GoogleSignInOptions plus scope o. It then starts the
- * client call with ProfileSuccessListener attached and dismisses the dialog.
+ * Builds sign-in options from the default GoogleSignInOptions plus the email scope. It then signs
+ * out with ProfileSuccessListener attached and dismisses the dialog.
  */
 public final class GoogleSignInDialogListener implements DialogInterface.OnClickListener {
 
@@ -23,38 +25,38 @@ public final class GoogleSignInDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         Objects.requireNonNull(defaultOptions, "null reference");
         // A new set is used so that adding and removing scopes leaves the shared default instance
         // unchanged.
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.e);
-        boolean serverAuthCodeRequested = defaultOptions.h;
-        boolean forceCodeForRefreshToken = defaultOptions.i;
-        boolean idTokenRequested = defaultOptions.g;
-        String serverClientId = defaultOptions.j;
-        Account account = defaultOptions.f;
-        String hostedDomain = defaultOptions.k;
-        Map<Integer, d.h.b.c.b.a.d.c.a_2> extensions = GoogleSignInOptions.E(defaultOptions.l);
-        String logSessionId = defaultOptions.m;
-        scopes.add(GoogleSignInOptions.o);
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.scopes);
+        boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+        boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+        boolean idTokenRequested = defaultOptions.idTokenRequested;
+        String serverClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
+        String hostedDomain = defaultOptions.hostedDomain;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionMap(defaultOptions.extensions);
+        String logSessionId = defaultOptions.logSessionId;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
         // One of these two scopes replaces the other
-        if (scopes.contains(GoogleSignInOptions.r)) {
-            Scope replacedScope = GoogleSignInOptions.q;
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE)) {
+            Scope replacedScope = GoogleSignInOptions.SCOPE_GAMES;
             if (scopes.contains(replacedScope)) {
                 scopes.remove(replacedScope);
             }
         }
-        // Scope o was added above, so the set is never empty here. That means scope p is added
+        // The email scope was added above, so the set is never empty here. That means the openid scope is added
         // whenever idTokenRequested is true.
         if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.p);
+            scopes.add(GoogleSignInOptions.SCOPE_OPENID);
         }
         GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
                 serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
 
-        (this.activity.signInClient = new d.h.b.c.b.a.d.a_2(this.activity, options)).c()
+        (this.activity.signInClient = new GoogleSignInClient(this.activity, options)).signOut()
                 .addOnCompleteListener(this.activity, new ProfileSuccessListener(this.activity));
 
         dialog.dismiss();

@@ -4,7 +4,7 @@ import com.qualelia.worldtalk.ProfileActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnCompleteListener;
 
-// Runs the follow-up task on the media helper when the callback fires.
+// Once signed out, revokes the app's access.
 public final class ProfileSuccessListener implements OnCompleteListener {
     public final ProfileActivity activity;
 
@@ -16,6 +16,6 @@ public final class ProfileSuccessListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         ProfileActivity activity = this.activity;
         // Runs whatever the outcome of the task, which is never examined.
-        activity.signInClient.b().addOnCompleteListener(activity, new SignOutCompleteListener(activity));
+        activity.signInClient.revokeAccess().addOnCompleteListener(activity, new SignOutCompleteListener(activity));
     }
 }

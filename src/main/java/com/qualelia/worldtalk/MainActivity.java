@@ -74,7 +74,6 @@ import app.listeners.TermsAcceptClickListener;
 import app.listeners.UserLoginCallback;
 import d.h.b.c.a.d_2;
 import d.h.b.c.a.j_2;
-import d.h.b.c.b.a.d.c.n;
 import com.google.android.gms.tasks.CompletableTask;
 import com.google.android.play.core.appupdate.AppUpdateComponent;
 import com.google.android.play.core.tasks.TaskExecutors;
@@ -102,6 +101,11 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateModule;
 import com.google.android.play.core.appupdate.ComponentHolder;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.SignInIntentHelper;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -148,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
     public RadioButton radioButton;
     public j_2 adMobInterstitial;
     public String timeExtra = "";
-    public d.h.b.c.b.a.d.a_2 mGoogleSignInClient;
+    public GoogleSignInClient mGoogleSignInClient;
 
     /** The interstitial listener of onCreate; AdRewardRunnable reaches the activity through it. */
     public abstract class FbInterstitialListener implements InterstitialAdListener {
@@ -209,28 +213,27 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if (requestCode == REQUEST_CODE_SIGN_IN) {
-            d.h.b.c.d.m.a_2 signInApi = d.h.b.c.b.a.d.c.h_2.a;
-            d.h.b.c.b.a.d.b_2 result;
-            // With no result intent, or no status extra, the result falls back to Status.j. A
-            // returned account always pairs with Status.h.
+            GoogleSignInResult result;
+            // With no result intent, or no status extra, the result falls back to Status.RESULT_CANCELED. A
+            // returned account always pairs with Status.RESULT_SUCCESS.
             if (data == null) {
-                result = new d.h.b.c.b.a.d.b_2((GoogleSignInAccount) null, Status.j);
+                result = new GoogleSignInResult((GoogleSignInAccount) null, Status.RESULT_CANCELED);
             } else {
                 Status status2 = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (googleSignInAccount != null) {
-                    result = new d.h.b.c.b.a.d.b_2(googleSignInAccount, Status.h);
+                    result = new GoogleSignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
                 } else {
                     if (status2 == null) {
-                        status2 = Status.j;
+                        status2 = Status.RESULT_CANCELED;
                     }
-                    result = new d.h.b.c.b.a.d.b_2((GoogleSignInAccount) null, status2);
+                    result = new GoogleSignInResult((GoogleSignInAccount) null, status2);
                 }
             }
-            GoogleSignInAccount signInAccount = result.e;
+            GoogleSignInAccount signInAccount = result.account;
             CompletableTask<GoogleSignInAccount> task;
-            if (!result.d.B() || signInAccount == null) {
-                ApiException error = d.h.b.c.c.a_2.G(result.d);
+            if (!result.status.isSuccess() || signInAccount == null) {
+                ApiException error = d.h.b.c.c.a_2.G(result.status);
                 task = new CompletableTask<>();
                 task.setException(error);
             } else {
@@ -242,20 +245,20 @@ public class MainActivity extends AppCompatActivity {
             // are written.
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                n c = n.b(this);
+                Storage c = Storage.getInstance(this);
 
                 // Read the stored account while holding the storage lock
                 synchronized (c) {
-                    account = c.b;
+                    account = c.account;
                 }
 
 
                 // Writing "Name" here is what onCreate later checks to decide whether sign-in is
                 // still needed.
                 if (account != null) {
-                    String photo = String.valueOf(account.i);
-                    String user_email = account.g;
-                    String user_name = account.h;
+                    String photo = String.valueOf(account.photoUrl);
+                    String user_email = account.email;
+                    String user_name = account.displayName;
                     Paper.book().write("Photo", photo);
                     Paper.book().write("Email", user_email);
                     Paper.book().write("Name", user_name);
@@ -688,33 +691,33 @@ public class MainActivity extends AppCompatActivity {
         signInLayout.setVisibility(View.VISIBLE);
 
         // Build sign-in options from the default ones with the extra scope added
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         // Scopes are collected in a HashSet, so adding one that is already present changes
         // nothing.
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.e);
-        boolean serverAuthRequested = defaultOptions.h;
-        boolean forceRefresh = defaultOptions.i;
-        boolean idTokenRequested = defaultOptions.g;
-        String serverClientId = defaultOptions.j;
-        Account account = defaultOptions.f;
-        String hostedDomain = defaultOptions.k;
-        Map<Integer, d.h.b.c.b.a.d.c.a_2> extensions = GoogleSignInOptions.E(defaultOptions.l);
-        String logSessionId = defaultOptions.m;
-        scopes.add(GoogleSignInOptions.o);
-        if (scopes.contains(GoogleSignInOptions.r)) {
-            Scope replacedScope = GoogleSignInOptions.q;
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.scopes);
+        boolean serverAuthRequested = defaultOptions.serverAuthCodeRequested;
+        boolean forceRefresh = defaultOptions.forceCodeForRefreshToken;
+        boolean idTokenRequested = defaultOptions.idTokenRequested;
+        String serverClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
+        String hostedDomain = defaultOptions.hostedDomain;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionMap(defaultOptions.extensions);
+        String logSessionId = defaultOptions.logSessionId;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE)) {
+            Scope replacedScope = GoogleSignInOptions.SCOPE_GAMES;
             if (scopes.contains(replacedScope)) {
                 scopes.remove(replacedScope);
             }
         }
         if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.p);
+            scopes.add(GoogleSignInOptions.SCOPE_OPENID);
         }
         // The option values are copied from the defaults unchanged; only the scope list differs.
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
                 serverAuthRequested, forceRefresh, serverClientId, hostedDomain, extensions, logSessionId);
-        mGoogleSignInClient = new d.h.b.c.b.a.d.a_2(this, gso);
-        synchronized (n.b(this)) {
+        mGoogleSignInClient = new GoogleSignInClient(this, gso);
+        synchronized (Storage.getInstance(this)) {
         }
 
         signInButton.setOnClickListener(new GoogleSignInClickListener(this));

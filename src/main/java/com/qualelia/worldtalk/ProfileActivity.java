@@ -43,6 +43,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import maes.tech.intentanim.CustomIntent;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * Shows the signed-in profile. Values come from the local Paper store, but only after the remote
@@ -57,7 +58,7 @@ public class ProfileActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public LinearLayout contentLayout;
     public ImageView backButton,signOutButton;
-    public d.h.b.c.b.a.d.a_2 signInClient;
+    public GoogleSignInClient signInClient;
     public FlagImageView countryFlag;
     public String deviceId,userName,photoUrl,ringSetting,vibrateSetting,
             callSetting,userEmail,userCountry,gender;

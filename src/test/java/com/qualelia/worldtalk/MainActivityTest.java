@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-import d.h.b.c.b.a.d.c.n;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.firebase.database.FirebaseDatabase;
 import io.paperdb.Paper;
 import com.google.firebase.database.DataSnapshot;
@@ -44,7 +44,7 @@ public class MainActivityTest {
     public void setUp() {
         Device.setUp(true);
         AppUpdateManager.storeAnswer = null;
-        n.b(RuntimeEnvironment.getApplication()).b = null;
+        Storage.getInstance(RuntimeEnvironment.getApplication()).account = null;
     }
 
     static ActivityController<MainActivity> controller;
@@ -81,7 +81,7 @@ public class MainActivityTest {
 
     /** The sign-in provider: leaves the account in its storage and answers request 100. */
     static void signIn(MainActivity main, Intent result) {
-        n.b(main).b = result.getParcelableExtra("googleSignInAccount");
+        Storage.getInstance(main).account = result.getParcelableExtra("googleSignInAccount");
         main.onActivityResult(100, Activity.RESULT_OK, result);
     }
 
@@ -127,7 +127,7 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(100, request.requestCode);
         next(); // the same start, in the list of all starts
-        n.b(main).b = ANN;
+        Storage.getInstance(main).account = ANN;
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, account());
         assertEquals("Ann", Paper.book().read("Name"));
         assertEquals("ann@mail.example", Paper.book().read("Email"));

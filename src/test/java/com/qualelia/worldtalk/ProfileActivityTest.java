@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 
-import d.h.b.c.b.a.d.c.n;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import io.paperdb.Paper;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -43,7 +43,7 @@ public class ProfileActivityTest {
     @Before
     public void setUp() {
         Device.setUp(true);
-        n.b(RuntimeEnvironment.getApplication()).b = null;
+        Storage.getInstance(RuntimeEnvironment.getApplication()).account = null;
     }
 
     private static void idle() {
@@ -143,7 +143,7 @@ public class ProfileActivityTest {
     @Test
     public void signOutAsksThenClearsAccountAndMainAsksForSignIn() {
         ProfileActivity a = signedIn("null", USER);
-        n.b(a).b = new GoogleSignInAccount("aiko@example.com", "Aiko", null);
+        Storage.getInstance(a).account = new GoogleSignInAccount("aiko@example.com", "Aiko", null);
         a.signOutButton.performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -153,7 +153,7 @@ public class ProfileActivityTest {
         a.signOutButton.performClick();
         idle();
         press("Yes");
-        assertNull(n.b(a).b);
+        assertNull(Storage.getInstance(a).account);
         assertFalse(Paper.book().exist("Photo") || Paper.book().exist("Email") || Paper.book().exist("Name"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, assertMain("100")).setup().get();
         idle();

@@ -7,19 +7,18 @@ import android.os.Parcelable;
 
 public final class Status implements Parcelable {
     /** Success. */
-    public static final Status h = new Status(0);
+    public static final Status RESULT_SUCCESS = new Status(0);
     /** Failure: the operation was canceled (code 16). */
-    public static final Status j = new Status(16);
+    public static final Status RESULT_CANCELED = new Status(16);
 
-    public final int a;
+    public final int statusCode;
 
     public Status(int code) {
-        this.a = code;
+        this.statusCode = code;
     }
 
-    /** isSuccess. */
-    public boolean B() {
-        return a <= 0;
+    public boolean isSuccess() {
+        return statusCode <= 0;
     }
 
     @Override
@@ -29,7 +28,7 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(a);
+        dest.writeInt(statusCode);
     }
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {

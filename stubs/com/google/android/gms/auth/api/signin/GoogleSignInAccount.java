@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in's GoogleSignInAccount: the signed-in user's email (g), display
-// name (h) and photo (i). Parcelable, as it travels in the result intent ("googleSignInAccount").
+// Stand-in for Google sign-in's GoogleSignInAccount: the signed-in user's email, display
+// name and photo. Parcelable, as it travels in the result intent ("googleSignInAccount").
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
@@ -7,14 +7,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class GoogleSignInAccount implements Parcelable {
-    public final String g;
-    public final String h;
-    public final Uri i;
+    public final String email;
+    public final String displayName;
+    public final Uri photoUrl;
 
     public GoogleSignInAccount(String email, String displayName, Uri photoUrl) {
-        this.g = email;
-        this.h = displayName;
-        this.i = photoUrl;
+        this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(g);
-        dest.writeString(h);
-        dest.writeString(i == null ? null : i.toString());
+        dest.writeString(email);
+        dest.writeString(displayName);
+        dest.writeString(photoUrl == null ? null : photoUrl.toString());
     }
 
     public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {

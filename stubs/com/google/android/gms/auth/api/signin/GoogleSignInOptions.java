@@ -1,5 +1,5 @@
 // Stand-in for Google sign-in's GoogleSignInOptions: what a sign-in asks for (scopes, account,
-// id token, server auth code, ...). s is the default set: the "profile" scope only.
+// id token, server auth code, ...). DEFAULT_SIGN_IN is the default set: the "profile" scope only.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
@@ -12,47 +12,47 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.h.b.c.b.a.d.c.a_2;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 public final class GoogleSignInOptions {
-    public static final Scope o = new Scope("email");
-    public static final Scope p = new Scope("openid");
-    public static final Scope q = new Scope("https://www.googleapis.com/auth/games");
-    public static final Scope r = new Scope("https://www.googleapis.com/auth/games_lite");
-    public static final GoogleSignInOptions s = new GoogleSignInOptions(3,
+    public static final Scope SCOPE_EMAIL = new Scope("email");
+    public static final Scope SCOPE_OPENID = new Scope("openid");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3,
             new ArrayList<>(Collections.singletonList(new Scope("profile"))), null, false, false, false, null, null,
             new HashMap<>(), null);
 
-    public final ArrayList<Scope> e;
-    public final Account f;
-    public final boolean g;
-    public final boolean h;
-    public final boolean i;
-    public final String j;
-    public final String k;
-    public final ArrayList<a_2> l;
-    public final String m;
+    public final ArrayList<Scope> scopes;
+    public final Account account;
+    public final boolean idTokenRequested;
+    public final boolean serverAuthCodeRequested;
+    public final boolean forceCodeForRefreshToken;
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
+    public final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
-            String hostedDomain, Map<Integer, a_2> extensions, String logSessionId) {
-        this.e = new ArrayList<>(scopes);
-        this.f = account;
-        this.g = idTokenRequested;
-        this.h = serverAuthCodeRequested;
-        this.i = forceCodeForRefreshToken;
-        this.j = serverClientId;
-        this.k = hostedDomain;
-        this.l = new ArrayList<>(extensions.values());
-        this.m = logSessionId;
+            String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
+        this.scopes = new ArrayList<>(scopes);
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** The extensions keyed by their type. */
-    public static Map<Integer, a_2> E(List<a_2> extensions) {
-        HashMap<Integer, a_2> map = new HashMap<>();
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionMap(List<GoogleSignInOptionsExtensionParcelable> extensions) {
+        HashMap<Integer, GoogleSignInOptionsExtensionParcelable> map = new HashMap<>();
         if (extensions != null) {
-            for (a_2 extension : extensions) {
-                map.put(extension.a, extension);
+            for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
+                map.put(extension.type, extension);
             }
         }
         return map;
