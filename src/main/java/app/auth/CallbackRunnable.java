@@ -1,25 +1,29 @@
 package app.auth;
 
-public class CallbackRunnable implements Runnable {
-    public final d.g.a_2.b_2 result;
-    public final d.g.d_2 target;
+import com.facebook.AccessToken;
+import com.facebook.TokenCallback;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-    public CallbackRunnable(d.g.d_2 target, d.g.a_2.b_2 result) {
+public class CallbackRunnable implements Runnable {
+    public final AccessToken.TokenResult result;
+    public final TokenCallback target;
+
+    public CallbackRunnable(TokenCallback target, AccessToken.TokenResult result) {
         this.target = target;
         this.result = result;
     }
 
     @Override
     public void run() {
-        // When a_2.b(this) returns true the callback is skipped. Any Throwable from target.b goes
-        // to a_2.a instead of propagating to the running thread.
-        if (com.facebook.internal.y.h.a_2.b(this)) {
+        // When isObjectCrashing(this) returns true the callback is skipped. Any Throwable from
+        // target.onResult goes to handleThrowable instead of propagating to the running thread.
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
-            this.target.b(this.result);
+            this.target.onResult(this.result);
         } catch (Throwable e) {
-            com.facebook.internal.y.h.a_2.a(e, this);
+            CrashShieldHandler.handleThrowable(e, this);
         }
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessTokenStoreTest {
@@ -24,15 +26,15 @@ public class AccessTokenStoreTest {
     @Before
     public void setUp() {
         Device.setUp(true);
-        d.g.e_2.i = null;
+        FacebookSdk.applicationContext = null;
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences(
                 "com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
     }
 
     @Test
     public void savedTokenIsCachedAsJson() throws Exception {
-        d.g.e_2.i = RuntimeEnvironment.getApplication();
-        new AccessTokenStore().saveAccessToken(new d.g.a_2("tok1", "user7", "app3", new Date(5000L)));
+        FacebookSdk.applicationContext = RuntimeEnvironment.getApplication();
+        new AccessTokenStore().saveAccessToken(new AccessToken("tok1", "user7", "app3", new Date(5000L)));
 
         JSONObject json = new JSONObject(prefs.getString("com.facebook.AccessTokenManager.CachedAccessToken", "{}"));
         assertEquals("tok1", json.getString("token"));

@@ -12,11 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.facebook.AccessToken;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackRunnableTest {
-    private final d.g.a_2.b_2 result = new d.g.a_2.b_2(new d.g.a_2("tok", "user", "app", null));
-    private final List<d.g.a_2.b_2> received = new ArrayList<>();
+    private final AccessToken.TokenResult result = new AccessToken.TokenResult(new AccessToken("tok", "user", "app", null));
+    private final List<AccessToken.TokenResult> received = new ArrayList<>();
 
     @Before
     public void setUp() {

@@ -1,6 +1,6 @@
-// Stand-in for the Facebook SDK's crash shield (renamed com.facebook.internal.y.h.a_2): an object whose
+// Stand-in for the Facebook SDK's crash shield: an object whose
 // code threw is marked (weakly held) and skipped afterwards.
-package com.facebook.internal.y.h;
+package com.facebook.internal.instrument.crashshield;
 
 import android.util.Log;
 
@@ -8,16 +8,16 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class a_2 {
+public final class CrashShieldHandler {
     private static final Set<Object> crashing = Collections.newSetFromMap(new WeakHashMap<>());
 
     /** True when o was marked as crashing. */
-    public static synchronized boolean b(Object o) {
+    public static synchronized boolean isObjectCrashing(Object o) {
         return o != null && crashing.contains(o);
     }
 
     /** Marks o as crashing because of t. */
-    public static synchronized void a(Throwable t, Object o) {
+    public static synchronized void handleThrowable(Throwable t, Object o) {
         if (o != null) {
             crashing.add(o);
         }
