@@ -34,9 +34,6 @@ public final class BuyPointRewardClickListener implements View.OnClickListener {
                         isAdLoaded = false;
                     else {
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             isAdLoaded = ad.isLoaded();
                         } catch (RemoteException remoteException) {
                             d.h.b.c.c.a_2.K2("#007 Could not call remote method.", remoteException);

@@ -23,9 +23,6 @@ public final class DelayedAdShower implements Runnable {
             ah ad = rewardedAdManager.a;
             if (ad != null) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ad.show();
                 } catch (RemoteException remoteException) {
                     d.h.b.c.c.a_2.K2("#007 Could not call remote method.", remoteException);

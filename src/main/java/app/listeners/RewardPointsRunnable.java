@@ -14,7 +14,6 @@ public final class RewardPointsRunnable implements Runnable {
         MainAdListener adListener = this.adListener;
         {
             MainActivity mainActivity = adListener.activity;
-            String[] strArr = MainActivity.permissions;
             Objects.requireNonNull(mainActivity);
             {
                 int points = Paper.book().read("RewardedPoint");

@@ -18,7 +18,6 @@ public final class UserOfflineRunnable implements Runnable {
         {
             Log.i("agora", "User offline, uid: " + (uid & 0xFFFFFFFFL));
             VideoCallAgoraActivity activity = handler.activity;
-            String[] strArr = VideoCallAgoraActivity.PERMISSIONS;
             activity.removeRemoteView();
             handler.activity.endCallWithReason("'Your buddy just left, try again!!'");
             VideoCallAgoraActivity currentActivity = handler.activity;

@@ -214,7 +214,6 @@ public class VideoCallAgoraActivity extends AppCompatActivity {
             // is non-null afterwards.
             rtcEngine = RtcEngine.create(getBaseContext(), getString(R.string.agora_app_id), eventHandler);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
             throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" +
                     Log.getStackTraceString(e));
         }

@@ -145,7 +145,6 @@ public class VideoPlayActivity extends AppCompatActivity implements SurfaceHolde
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        this.surfaceHolder.getSurface();
     }
 
     /**

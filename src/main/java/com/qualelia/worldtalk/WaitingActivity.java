@@ -244,9 +244,6 @@ public class WaitingActivity extends AppCompatActivity {
 
             NativeAdLoadedCallback callback = new NativeAdLoadedCallback(this, colorDrawable);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader.Q6(new q5(callback));
             } catch (RemoteException e) {
                 d.h.b.c.c.a_2.D2("Failed to add google native ad listener", e);
@@ -255,9 +252,6 @@ public class WaitingActivity extends AppCompatActivity {
             WaitingAdLoader loader = new WaitingAdLoader(this);
 
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader.v6(new fh2(loader));
             } catch (RemoteException e) {
                 d.h.b.c.c.a_2.D2("Failed to set AdListener.", e);
@@ -265,9 +259,6 @@ public class WaitingActivity extends AppCompatActivity {
 
             c_2 adLoader1 = null;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader1 = new c_2(this, adLoader.J1());
             } catch (RemoteException e) {
                 d.h.b.c.c.a_2.x2("Failed to build AdLoader.", e);
@@ -276,9 +267,6 @@ public class WaitingActivity extends AppCompatActivity {
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             rk2 build = new rk2(requestBuilder);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 if (adLoader1 != null) {
                     adLoader1.b.y1(lh2.a(adLoader1.a, build));
                 }
