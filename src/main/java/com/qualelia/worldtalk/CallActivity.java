@@ -132,10 +132,10 @@ public class CallActivity extends AppCompatActivity {
         String[] names = getResources().getStringArray(R.array.first_names);
 
         if ("in".equals(getIntent().getStringExtra("Key"))) {
-            int caller = random.nextInt(names.length);
-            callerName = names[caller];
+            int callerIndex = random.nextInt(names.length);
+            callerName = names[callerIndex];
             // Someone else, named when the call times out.
-            receiverName = names[(caller + 1 + random.nextInt(names.length - 1)) % names.length];
+            receiverName = names[(callerIndex + 1 + random.nextInt(names.length - 1)) % names.length];
             incomingLayout.setVisibility(View.VISIBLE);
             callerNameText.setText(callerName);
             pictureOf(callerName).addOnSuccessListener(new ImageUriListener(this));
